@@ -1,0 +1,34 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.content.DialogInterface;
+
+// ── Color picker result listener ───────────────────
+
+class ColorPickerListener implements com.b.a.a.a_2 {
+
+    final ImageEditingActivity editor;
+
+    ColorPickerListener(ImageEditingActivity editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void a(DialogInterface dialog, int color, Integer[] colorHistory) {
+        // This is a static field, so the color is shared by every ImageEditingActivity instance.
+        ImageEditingActivity.selectedIndex = color;
+        if (colorHistory != null) {
+            StringBuilder sb = null;
+            for (Integer c : colorHistory) {
+                // Null entries in colorHistory are skipped.
+                if (c != null) {
+                    if (sb == null) {
+                        sb = new StringBuilder("Color List:");
+                    }
+                    // The hex is not zero-padded: 0xFF00FF00 gives #FF00FF00, but 0x00FF00 gives
+                    // #FF00.
+                    sb.append("\r\n#" + Integer.toHexString(c.intValue()).toUpperCase());
+                }
+            }
+        }
+    }
+}

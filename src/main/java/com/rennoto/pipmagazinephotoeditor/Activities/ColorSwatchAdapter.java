@@ -1,0 +1,49 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws each color as a blank square cell. colors must be index-aligned with the adapter's list.
+ */
+class ColorSwatchAdapter extends ArrayAdapter {
+
+    ColorSwatchAdapter(ImageEditingActivity imageeditingactivity, Context context, int i, List list, ArrayList arraylist) {
+        super(context, i, list);
+        activity = imageeditingactivity;
+        colors = arraylist;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup) {
+
+        TextView textview = (TextView) super.getView(i, view, viewgroup);
+        textview.setBackgroundColor(((Integer) colors.get(i)).intValue());
+        textview.setText("");
+        // Placeholder params give the view AbsListView.LayoutParams, so the cast below holds even
+        // for a recycled view that carried other params.
+        textview.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+
+        android.widget.AbsListView.LayoutParams layoutparams =
+                (AbsListView.LayoutParams) textview.getLayoutParams();
+
+        // Width and height both come from defaultAlpha, which keeps the cell square.
+        layoutparams.width = ImageEditingActivity.defaultAlpha;
+
+        layoutparams.height = ImageEditingActivity.defaultAlpha;
+
+        textview.setLayoutParams(layoutparams);
+        textview.requestLayout();
+        return textview;
+
+    }
+
+    final ArrayList colors;
+    final ImageEditingActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.view.View;
+
+class ExitClickListener
+        implements View.OnClickListener {
+
+    ExitClickListener(ExitActivity exitactivity) {
+        activity = exitactivity;
+    }
+
+
+    /**
+     * Finishes the ExitActivity passed to the constructor.
+     */
+    public void onClick(View view) {
+        activity.finish();
+    }
+
+    final ExitActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import com.rennoto.pipmagazinephotoeditor.network.ApiClient;
+
+class FetchAppsRunnable implements Runnable {
+
+    FetchAppsRunnable(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * AppListCallback receives the reply and fills AppData.
+     */
+    public void run() {
+        ApiClient.request("", "rennoto_splash2/335/1", false,
+                new AppListCallback(this));
+
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import com.rennoto.pipmagazinephotoeditor.adapters.AppListAdapter;
+
+/**
+ * Sets the list adapter as a Runnable, so it can be posted to run elsewhere.
+ */
+class ImageSetAdapterTask implements Runnable {
+
+    final ExitActivity exitActivity;
+    final AppListAdapter adapter;
+
+    ImageSetAdapterTask(ExitActivity activity, AppListAdapter adapter1){
+        exitActivity=activity;
+        adapter=adapter1;
+    }
+
+    @Override
+    public void run() {
+        exitActivity.appListView.setAdapter(adapter);
+    }
+}

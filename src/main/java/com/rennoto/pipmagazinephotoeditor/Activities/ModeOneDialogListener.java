@@ -1,0 +1,26 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Sets pickTarget to 1 before opening the gallery, so the pick is tied to this choice.
+ */
+class ModeOneDialogListener implements View.OnClickListener {
+    
+    final PipEffectActivity pipEffectActivity;
+    final Dialog dialog;
+
+    ModeOneDialogListener(PipEffectActivity activity, Dialog dialog1){
+        pipEffectActivity=activity;
+        dialog=dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // pickTarget is static, so the last choice clicked is the one in effect.
+        PipEffectActivity.pickTarget = 1;
+        dialog.dismiss();
+        pipEffectActivity.openGalleryPicker();
+    }
+}

@@ -1,0 +1,26 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Sets pickTarget to 0 before opening the gallery, so the pick is tied to this choice.
+ */
+class ModeZeroDialogListener implements View.OnClickListener {
+
+    final PipEffectActivity pipEffectActivity;
+    final Dialog dialog;
+
+    ModeZeroDialogListener(PipEffectActivity activity, Dialog dialog1){
+        pipEffectActivity=activity;
+        dialog=dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // pickTarget is static, so the last choice clicked is the one in effect.
+        PipEffectActivity.pickTarget = 0;
+        dialog.dismiss();
+        pipEffectActivity.openGalleryPicker();
+    }
+}

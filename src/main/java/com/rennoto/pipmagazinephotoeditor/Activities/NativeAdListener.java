@@ -1,0 +1,80 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.MediaView;
+import com.rennoto.pipmagazinephotoeditor.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the native ad layout inside MainActivity from activity.nativeAd when a(ad) is called.
+ */
+class NativeAdListener
+        implements com.facebook.ads.i {
+
+    NativeAdListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    }
+
+    public void a(com.facebook.ads.a_2 ad) {
+
+        // Each call inflates and adds another ad_unit, and another choices view below. If this
+        // runs twice, the containers hold two copies.
+        activity.nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+
+        LayoutInflater layoutinflater = LayoutInflater.from(activity);
+        activity.nativeAdView = (LinearLayout) layoutinflater.inflate(R.layout.ad_unit,
+                activity.nativeAdContainer, false);
+
+        activity.nativeAdContainer.addView(activity.nativeAdView);
+
+        ImageView imageview = (ImageView) activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView textview = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_title);
+
+        MediaView mediaview =
+                (MediaView) activity.nativeAdView.findViewById(R.id.native_ad_media);
+
+        TextView textview1 =
+                (TextView) activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+
+        TextView textview2 =
+                (TextView) activity.nativeAdView.findViewById(R.id.native_ad_body);
+
+        Button button =
+                (Button) activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
+
+        textview.setText(activity.nativeAd.e());
+        textview1.setText(activity.nativeAd.h());
+        textview2.setText(activity.nativeAd.f());
+        button.setText(activity.nativeAd.g());
+        com.facebook.ads.u.a(activity.nativeAd.c(), imageview);
+        mediaview.setNativeAd(activity.nativeAd);
+        // ad_choices_container is looked up on the activity, not inside the inflated ad view.
+        com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(activity, activity.nativeAd, true);
+
+        LinearLayout linearlayout =
+                (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+
+        linearlayout.addView(adChoicesView);
+        List list = new ArrayList();
+        list.add(textview);
+        list.add(button);
+        // Only the title and the call-to-action button are passed with the container.
+        activity.nativeAd.a(activity.nativeAdContainer, list);
+
+    }
+
+    public void b(com.facebook.ads.a_2 ad) {
+    }
+
+    final MainActivity activity;
+}

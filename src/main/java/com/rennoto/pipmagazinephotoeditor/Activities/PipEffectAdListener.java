@@ -1,0 +1,20 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Passes the ad library's a() callback on to PipEffectActivity.showInterstitialAd.
+ */
+class PipEffectAdListener extends AdListener {
+
+    final PipEffectActivity pipEffectActivity;
+
+    PipEffectAdListener(PipEffectActivity activity){
+        pipEffectActivity=activity;
+    }
+
+    @Override
+    public void a() {
+       pipEffectActivity.showInterstitialAd();
+    }
+}

@@ -1,0 +1,21 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import com.rennoto.pipmagazinephotoeditor.adapter.AppListAdapter;
+
+/**
+ * Wraps setAdapter in a Runnable so it can be posted to the thread that owns appListView.
+ */
+class SetAdapterRunnable implements Runnable {
+
+    SetAdapterRunnable(MainActivity mainactivity, AppListAdapter applistadapter) {
+        activity = mainactivity;
+        adapter = applistadapter;
+    }
+
+    public void run() {
+        activity.appListView.setAdapter(adapter);
+    }
+
+    final MainActivity activity;
+    final AppListAdapter adapter;
+}

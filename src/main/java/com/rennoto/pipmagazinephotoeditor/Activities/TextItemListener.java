@@ -1,0 +1,90 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennoto.pipmagazinephotoeditor.R;
+import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
+
+/**
+ * Reuses PageListener callbacks for text stickers. onPageSelected opens the sticker whose view id
+ * equals position for editing. onPageScrolled asks whether to delete it.
+ */
+class TextItemListener implements PageListener {
+
+    TextItemListener(ImageEditingActivity imageeditingactivity) {
+        activity = imageeditingactivity;
+    }
+
+    public void onPageSelected(int position) {
+
+        // position is matched against view ids in stickerIds, not against list indexes. Only a
+        // TextView with that id is edited.
+        for (int index2 = 0; index2 < activity.stickerIds.size(); index2++) {
+
+            View lview = activity.stickerFrame.findViewById(
+                    (Integer) activity.stickerIds.get(index2));
+
+            if ((lview instanceof TextView)) {
+
+                TextView tv = (TextView) lview;
+
+                if (position == ((Integer) activity.stickerIds.
+                        get(index2)).intValue()) {
+
+                    // Highlights the keyboard tab in white and the other two tabs in black.
+                    activity.keyboardLayout.setBackgroundColor(
+                            android.support.v4.a.a_2.c(
+                                    activity, R.color.white));
+
+                    activity.stickerLayout.setBackgroundColor(
+                            android.support.v4.a.a_2.c(
+                                    activity, R.color.black));
+
+                    activity.doneLayout.setBackgroundColor(
+                            android.support.v4.a.a_2.c(
+                                    activity, R.color.black));
+
+                    activity.keyboardIcon.setImageResource(
+                            R.drawable.ic_keyboard_black);
+
+                    activity.smileyIcon.setImageResource(
+                            R.drawable.ic_sticker_white);
+
+                    activity.doneIcon.setImageResource(
+                            R.drawable.ic_done_white);
+
+
+                    // Hides the sticker and copies its text into emojiEditText, which takes its
+                    // place. Focus is requested before showSoftInput, because the keyboard
+                    // attaches to the focused view.
+                    activity.emojiEditText.setText(tv.getText().toString());
+                    tv.setVisibility(8);
+                    activity.emojiEditText.setVisibility(0);
+                    activity.emojiEditText.setFocusableInTouchMode(true);
+                    activity.emojiEditText.requestFocus();
+                    activity.inputManager.showSoftInput(activity.emojiEditText, 2);
+                    activity.subSnapLayout.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    public void onPageScrolled(int position) {
+
+        android.support.v7.a.t builder =
+                new android.support.v7.a.t(activity, R.style.YourDialogStyle);
+
+        builder.b("Do you want to delete this?");
+
+        // position is carried into DeleteConfirmListener so the confirm button acts on the same
+        // sticker.
+        builder.a("yes", new DeleteConfirmListener(this,position));
+
+        builder.b("No", new DismissDialogListener(this));
+
+        builder.b().show();
+    }
+
+    final ImageEditingActivity activity;
+}

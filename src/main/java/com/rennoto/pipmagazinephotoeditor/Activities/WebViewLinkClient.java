@@ -1,0 +1,37 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+class WebViewLinkClient extends WebViewClient {
+
+    final WebActivity webActivity;
+
+    WebViewLinkClient(WebActivity activity){
+        webActivity=activity;
+    }
+
+    /**
+     * Shows the WebView's error description to the user as a short toast.
+     */
+    @Override
+    public void onReceivedError(WebView webView, int i, String description, String s1) {
+        Toast.makeText(webActivity, description, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+
+        // non-web links are handed to another app
+        if (!url.startsWith("http:") && !url.startsWith("https:")) {
+        	Intent urlIntents = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			webActivity.startActivity(urlIntents);
+			return true;
+        }
+        
+      return false;
+    }
+}
