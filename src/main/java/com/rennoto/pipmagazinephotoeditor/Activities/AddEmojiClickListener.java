@@ -40,8 +40,8 @@ github.ankushsachdeva.emojicon.k popup) {
             editor.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
 
-        editor.subSnapLayout.setVisibility(View.GONE);
-        editor.footerLayout.setVisibility(View.VISIBLE);
+        editor.loutSubSnap.setVisibility(View.GONE);
+        editor.l3.setVisibility(View.VISIBLE);
         String stickerText = editor.emojiEditText.getText().toString();
         // A new view replaces editor.emojiTextView on every press, even when the text is empty.
         editor.emojiTextView = new EmojiconTextView(editor);

@@ -26,11 +26,12 @@ class AddTextClickListener implements View.OnClickListener {
     }
 
     /**
-     * Builds a text sticker from s_t. Empty input only shows a toast and leaves the dialog open.
+     * Builds a text sticker from textInput. Empty input only shows a toast and leaves the dialog
+     * open.
      */
     @Override
     public void onClick(View v) {
-        String str = editor.s_t.getText().toString();
+        String str = editor.textInput.getText().toString();
         // matches("") is true only for the empty string, so text made only of spaces still makes a
         // sticker.
         if (str.matches("")) {
@@ -53,11 +54,11 @@ class AddTextClickListener implements View.OnClickListener {
             editor.sv.setId(editor.viewId);
             editor.viewIds.add(Integer.valueOf(editor.viewId));
             editor.sv.setOnClickListener(new TextStickerClickListener(this));
-            editor.mainFrame.addView(editor.sv);
+            editor.mainFrm.addView(editor.sv);
             InputMethodManager mgr = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // The token is read before dialog.dismiss(), while s_t is still attached to the dialog
-            // window.
-            IBinder windowToken = editor.s_t.getWindowToken();
+            // The token is read before dialog.dismiss(), while textInput is still attached to the
+            // dialog window.
+            IBinder windowToken = editor.textInput.getWindowToken();
             mgr.hideSoftInputFromWindow(windowToken, 0);
             editor.hideEditorControls();
             dialog.dismiss();

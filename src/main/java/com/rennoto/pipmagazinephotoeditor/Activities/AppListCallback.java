@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.rennoto.pipmagazinephotoeditor.network.AppData;
-import com.rennoto.pipmagazinephotoeditor.network.ResponseCallback;
+import com.rennoto.pipmagazinephotoeditor.utils.ResponseCallback;
 
 class AppListCallback implements ResponseCallback {
 
@@ -17,13 +17,17 @@ class AppListCallback implements ResponseCallback {
      * Name, link and icon at index j come from the same entry, so AppData's three lists stay
      * index-aligned.
      */
-    public void onSuccess(int i, String s) {
+    public void onResponse(int i, String s) {
         System.out.println((new StringBuilder()).append("Response-").
                 append(s).toString());
         System.out.println((new StringBuilder()).append("Code-").append(i).toString());
         try {
             JSONObject jsonobject = new JSONObject(s);
             JSONArray jsonarray = jsonobject.getJSONArray("data");
+            // A new reply replaces the lists, so a second fetch does not show every app twice.
+            AppData.appIcons.clear();
+            AppData.appNames.clear();
+            AppData.appLinks.clear();
             for (int j = 0; j < jsonarray.length(); j++) {
 
                 // getString throws on a missing key. The loop then stops with earlier entries
@@ -35,7 +39,6 @@ class AppListCallback implements ResponseCallback {
                 System.out.println((new StringBuilder()).append("photo_url -").append(s1).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(s2).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(s3).toString());
-                // The lists are only appended to, so a second reply adds every app again.
                 AppData.appIcons.add(s3);
                 AppData.appNames.add(s1);
                 AppData.appLinks.add(s2);
@@ -53,7 +56,7 @@ class AppListCallback implements ResponseCallback {
     /**
      * Failures are ignored, and the app list is not shown.
      */
-    public void onFailure(int i, String s) {
+    public void onError(int i, String s) {
     }
 
     final FetchAppsRunnable runnable;

@@ -27,8 +27,8 @@ class EmojiTextAddListener implements b.a.a.a.e{
     public void a(boolean isSoftKeyboardOpened) {
         // Opening the keyboard does nothing; all the work happens on close.
         if(!isSoftKeyboardOpened){
-            imageEditingActivity.subSnapLayout.setVisibility(View.GONE);
-            imageEditingActivity.footerLayout.setVisibility(View.VISIBLE);
+            imageEditingActivity.loutSubSnap.setVisibility(View.GONE);
+            imageEditingActivity.l3.setVisibility(View.VISIBLE);
 
             // A new emojiTextView is created even when the input is empty.
             imageEditingActivity.emojiTextView = new EmojiconTextView(imageEditingActivity);

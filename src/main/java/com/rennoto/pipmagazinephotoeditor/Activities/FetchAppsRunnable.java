@@ -1,6 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
-import com.rennoto.pipmagazinephotoeditor.network.ApiClient;
+import com.rennoto.pipmagazinephotoeditor.utils.ApiClient;
 
 class FetchAppsRunnable implements Runnable {
 

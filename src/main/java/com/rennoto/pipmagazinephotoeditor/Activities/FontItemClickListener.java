@@ -14,13 +14,13 @@ class FontItemClickListener
     }
 
     /**
-     * The item position indexes fontFiles, so the list must follow that array's order. The
+     * The item position indexes font_style, so the list must follow that array's order. The
      * typeface is loaded from assets on each click, then applied to both the input and the
      * preview.
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         activity.fontTypeface = Typeface.createFromAsset(
-                activity.getAssets(), activity.fontFiles[i]);
+                activity.getAssets(), activity.font_style[i]);
 
         activity.textInput.setTypeface(activity.fontTypeface);
         textView.setTypeface(activity.fontTypeface);

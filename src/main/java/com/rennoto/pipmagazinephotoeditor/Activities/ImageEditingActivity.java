@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -29,13 +30,13 @@ import android.widget.TextView;
 
 import com.rennoto.pipmagazinephotoeditor.R;
 import com.rennoto.pipmagazinephotoeditor.Activities.EffectNew.ImageViewVignette;
-import com.rennoto.pipmagazinephotoeditor.adapter.ImageGridAdapter;
-import com.rennoto.pipmagazinephotoeditor.config.AppConfig;
-import com.rennoto.pipmagazinephotoeditor.custom.ControlItemView;
+import com.rennoto.pipmagazinephotoeditor.adapters.ImageGridAdapter;
+import com.rennoto.pipmagazinephotoeditor.utils.AppConfig;
+import com.rennoto.pipmagazinephotoeditor.views.ImageStickerView;
 import com.rennoto.pipmagazinephotoeditor.custom.FontListAdapter;
-import com.rennoto.pipmagazinephotoeditor.custom.StickerActionListener;
-import com.rennoto.pipmagazinephotoeditor.custom.StickerTextView;
-import com.rennoto.pipmagazinephotoeditor.listener.EditorCallback;
+import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
+import com.rennoto.pipmagazinephotoeditor.views.TextStickerView;
+import com.rennoto.pipmagazinephotoeditor.views.ColorPickListener;
 
 import github.ankushsachdeva.emojicon.EmojiconEditText;
 import github.ankushsachdeva.emojicon.EmojiconTextView;
@@ -72,7 +73,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      */
     private static boolean iVignetteMenuHidden = false;
     SeekBar seekBar1, seekBar2;
-    ArrayList<Integer> selectedViewIds = new ArrayList<Integer>();
+    ArrayList<Integer> viewIds = new ArrayList<Integer>();
     ImageView backIcon;
     ImageView saveIcon;
     private ImageView colorIcon;
@@ -81,27 +82,27 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     int textWidth, textHeight;
     private GridView fontlistgv;
     private GridView colorlistgv;
-    LinearLayout fontlistly;
-    LinearLayout colorlistly;
-    static int opacity = 80;
+    LinearLayout fontListLayout;
+    LinearLayout colorListLayout;
+    static int defaultAlpha = 80;
     public static int currentStickerId = 0;
 	
-	EmojiconEditText emojicon;
+	EmojiconEditText emojiEditText;
 
-    ImageView ivKeyBoard, ivSmiley, ivDone;
-    LinearLayout loutSticker, loutKeyboard, loutDone;
+    ImageView keyboardIcon, smileyIcon, doneIcon;
+    LinearLayout stickerLayout, keyboardLayout, doneLayout;
     private View rootView;
     LinearLayout loutSubSnap,l3;
     private ImageView dialogKeyboardIcon, fontStyleIcon, dialogColorIcon, dialogDoneIcon;
     ImageView gravityIcon;
     
-    Typeface font = null;
-    EditText edittext;
+    Typeface fontTypeface = null;
+    EditText textInput;
     
-    FrameLayout puzzleLayout;
-    RelativeLayout relativeLayout;
-    ControlItemView controlItemView;
-    StickerTextView stickerTextView;
+    FrameLayout stickerFrame;
+    RelativeLayout rootLayout;
+    ImageStickerView controlItem;
+    TextStickerView sv;
     String[] font_style = {
 			"font1.ttf",
 			"font2.ttf",
@@ -117,18 +118,20 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 			"font20.ttf"
 	};
     InputMethodManager inputManager;
-	int currentsticked_id = -1;
-    int lastTouchedID = 0;
+	int viewId = -1;
+    int activeIndex = 0;
     
     private String LOG_TAG = "ImageEditingActivity";
     ArrayList<Integer> stickerIds = new ArrayList<Integer>();
-    StickerActionListener stickerActionListener = new StickerActionHandler(this);
-    EditorCallback editorCallback = new EditorCallbackHandler(this);
+    PageListener fontListener = new TextItemListener(this);
+    ColorPickListener parentLayout = new EditorRefreshCallback(this);
     
     ArrayList stickerResources;
     ImageGridAdapter stickerAdapter;
     
     private int currentColor = -1;
+    int selectedStickerIndex = Color.WHITE;
+    public static int selectedIndex = Color.BLACK;
 
 	/**
 	 * Alpha is fixed at 255, so every result is fully opaque. h is in degrees; s and v run 0 to 1.
@@ -291,11 +294,11 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
         // Listeners go on before the setProgress calls below, so they also receive the starting
         // values.
-        seekBar1.setOnSeekBarChangeListener(new IntensitySeekBarListener(this));
+        seekBar1.setOnSeekBarChangeListener(new VignetteSeekBarListener2(this));
 
         seekBar2 = (SeekBar) findViewById(R.id.seekBar2);
 
-        seekBar2.setOnSeekBarChangeListener(new FeatherSeekBarListener(this));
+        seekBar2.setOnSeekBarChangeListener(new VignetteSeekBarListener(this));
 
         // Shifts and halves the intensity for the seek bar. For example, -40 becomes 30 and 100
         // stays 100.
@@ -315,24 +318,24 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         llSnap.setOnClickListener(this);
         loutSubSnap = (LinearLayout) findViewById(R.id.loutSubSnap);
         loutSubSnap.setOnClickListener(this);
-        ivKeyBoard = (ImageView) findViewById(R.id.ivKeyBoard);
-        ivSmiley = (ImageView) findViewById(R.id.ivSmiley);
-        ivDone = (ImageView) findViewById(R.id.ivDone);
-        emojicon=(EmojiconEditText) findViewById(R.id.emojicon_edit_text);
-        loutDone = (LinearLayout) findViewById(R.id.loutDone);
-        loutKeyboard = (LinearLayout) findViewById(R.id.loutKeyboard);
-        loutSticker = (LinearLayout) findViewById(R.id.loutSticker);
-        // This is the only place puzzleLayout is assigned.
-        puzzleLayout = (FrameLayout) findViewById(R.id.fl_Sticker);
+        keyboardIcon = (ImageView) findViewById(R.id.ivKeyBoard);
+        smileyIcon = (ImageView) findViewById(R.id.ivSmiley);
+        doneIcon = (ImageView) findViewById(R.id.ivDone);
+        emojiEditText=(EmojiconEditText) findViewById(R.id.emojicon_edit_text);
+        doneLayout = (LinearLayout) findViewById(R.id.loutDone);
+        keyboardLayout = (LinearLayout) findViewById(R.id.loutKeyboard);
+        stickerLayout = (LinearLayout) findViewById(R.id.loutSticker);
+        // This is the only place stickerFrame is assigned.
+        stickerFrame = (FrameLayout) findViewById(R.id.fl_Sticker);
         inputManager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        emojicon_textview = new EmojiconTextView(ImageEditingActivity.this);
+        emojiTextView = new EmojiconTextView(ImageEditingActivity.this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(10, 0, 10, 0);
-        emojicon_textview.setLayoutParams(params);
-        emojicon_textview.invalidate();
+        emojiTextView.setLayoutParams(params);
+        emojiTextView.invalidate();
         
         l3 = (LinearLayout) findViewById(R.id.footer);
         mainFrm = (FrameLayout)findViewById(R.id.mainFrm);
@@ -340,10 +343,10 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
 
 	/**
-	 * Like the other add_* methods, this appends to stickerResources without clearing it, so
+	 * Like the other load*Stickers methods, this appends to stickerResources without clearing it, so
 	 * calling it twice lists each sticker twice.
 	 */
-	final void add_monster_sticker()
+	final void loadMonsterStickers()
 	{
 		stickerResources.add(R.drawable.monster_01);
 		stickerResources.add(R.drawable.monster_02);
@@ -374,7 +377,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 	}
 	
 	
-	final void add_sticker()
+	final void loadClipartStickers()
 	{
 		stickerResources.add(R.drawable.clipart_1);
 		stickerResources.add(R.drawable.clipart_2);
@@ -406,7 +409,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 	
 	
 	
-	final void add_nature_sticker()
+	final void loadArtStickers()
 	{
 		stickerResources.add(R.drawable.a1);
 		stickerResources.add(R.drawable.a2);
@@ -439,7 +442,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 		stickerResources.add(R.drawable.a36);
 	}
 
-	final void add_blackboradletter_sticker()
+	final void loadLetterStickers()
 	{
 		stickerResources.add(R.drawable.l1);
 		stickerResources.add(R.drawable.l2);
@@ -490,9 +493,9 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 				.a(currentColor)
 				.a(com.b.a.f.FLOWER)
 				.b(12)
-				.a(new VignetteColorSelectedListener(this))
-				.a("ok", new VignetteColorOkListener(this))
-				.a("cancel", new VignetteColorCancelListener(this))
+				.a(new ColorChangeNoOpListener(this))
+				.a("ok", new ColorPickerListener(this))
+				.a("cancel", new DialogNoOpClickListener(this))
 				.a(true)
 				.c(getResources().getColor(android.R.color.holo_blue_bright))
 				.a()
@@ -503,13 +506,13 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      * Ids missing from mainFrm give null, which fails both instanceof checks and is skipped.
      */
     public void hideEditorControls() {
-        for (int i = 0; i < selectedViewIds.size(); i++) {
-            View iv = mainFrm.findViewById(selectedViewIds.get(i));
-            if (iv instanceof ControlItemView) {
-                ((ControlItemView) iv).setControlItemsHidden(true);
+        for (int i = 0; i < viewIds.size(); i++) {
+            View iv = mainFrm.findViewById(viewIds.get(i));
+            if (iv instanceof ImageStickerView) {
+                ((ImageStickerView) iv).setControlItemsHidden(true);
             }
-            if (iv instanceof StickerTextView) {
-                ((StickerTextView) iv).setControlItemsHidden(true);
+            if (iv instanceof TextStickerView) {
+                ((TextStickerView) iv).setControlItemsHidden(true);
             }
         }
 
@@ -519,7 +522,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     
 	FrameLayout mainFrm; 
 	
-	EmojiconTextView emojicon_textview;
+	EmojiconTextView emojiTextView;
 	
 	
 	/**
@@ -540,24 +543,24 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 		         getSystemService(Context.INPUT_METHOD_SERVICE);
 		
 	    // A keyboard forced open stays up until it is hidden explicitly; onBackPressed hides it
-	    // through edittext.
+	    // through textInput.
 	    dialogInputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 	    
 	    final TextView textview = new TextView(ImageEditingActivity.this);
 		
 		
-		edittext = (EditText)dialog.findViewById(R.id.edittext);
-		edittext.requestFocus();
+		textInput = (EditText)dialog.findViewById(R.id.edittext);
+		textInput.requestFocus();
 		
-		 fontlistly = (LinearLayout)dialog.findViewById(R.id.lyfontlist);
-		 fontlistly.setVisibility(View.GONE);
+		 fontListLayout = (LinearLayout)dialog.findViewById(R.id.lyfontlist);
+		 fontListLayout.setVisibility(View.GONE);
 		 fontlistgv = (GridView)dialog.findViewById(R.id.gvfontlist);
 		 fontlistgv.setAdapter(new FontListAdapter(ImageEditingActivity.this,
 					font_style));
 		 fontlistgv.setOnItemClickListener(new FontItemClickListener(this, textview));
 		 
-		 colorlistly=(LinearLayout)dialog.findViewById(R.id.lycolorlist);
-		 colorlistly.setVisibility(View.GONE);
+		 colorListLayout=(LinearLayout)dialog.findViewById(R.id.lycolorlist);
+		 colorListLayout.setVisibility(View.GONE);
 		 
 		 colorlistgv= (GridView) dialog.findViewById(R.id.gvcolorlist);
 		
@@ -567,22 +570,22 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 		ColorSwatchAdapter adapter = new ColorSwatchAdapter(ImageEditingActivity.this,getApplicationContext(),android.R.layout.simple_list_item_1, colors, colors);
 		 colorlistgv.setAdapter(adapter);
 		 
-		 colorlistgv.setOnItemClickListener(new ColorItemClickListener(this, textview));
+		 colorlistgv.setOnItemClickListener(new TextColorClickListener(this, textview));
 		
 		dialogKeyboardIcon = (ImageView) dialog.findViewById(R.id.iv_keyboard);
-		dialogKeyboardIcon.setOnClickListener(new KeyboardIconClickListener(this));
+		dialogKeyboardIcon.setOnClickListener(new ShowKeyboardListener(this));
 		
 		fontStyleIcon = (ImageView) dialog.findViewById(R.id.iv_fontstyle);
-		fontStyleIcon.setOnClickListener(new FontStyleIconClickListener(this));
+		fontStyleIcon.setOnClickListener(new HideKeyboardListener(this));
 		
 		  dialogColorIcon = (ImageView) dialog.findViewById(R.id.iv_color);
-		  dialogColorIcon.setOnClickListener(new ColorIconClickListener(this));
+		  dialogColorIcon.setOnClickListener(new ShowEditorListener(this));
 		 
 		  gravityIcon=(ImageView) dialog.findViewById(R.id.iv_gravity);
-		  gravityIcon.setOnClickListener(new GravityIconClickListener(this,  textview));
+		  gravityIcon.setOnClickListener(new TextAlignToggleListener(this,  textview));
 		
 		dialogDoneIcon = (ImageView) dialog.findViewById(R.id.iv_done);
-		dialogDoneIcon.setOnClickListener(new TextDoneClickListener(this,dialog));
+		dialogDoneIcon.setOnClickListener(new AddTextClickListener(this,dialog));
 		
 		
 		dialog.show();
@@ -620,7 +623,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         dialog.setCanceledOnTouchOutside(true);
 
         ImageView back = (ImageView) dialog.findViewById(R.id.back_dialog);
-        back.setOnClickListener(new StickerDialogBackListener(this,dialog));
+        back.setOnClickListener(new DismissDialogClickListener(this,dialog));
 
         ImageView cartoon_sticker = (ImageView) dialog.findViewById(R.id.c2);
         ImageView black_white_sticker = (ImageView) dialog.findViewById(R.id.c3);
@@ -629,17 +632,17 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         
         stickerResources = new ArrayList();
         GridView stickerListGv = (GridView) dialog.findViewById(R.id.gridStickerList);
-        add_sticker();
+        loadClipartStickers();
         // The adapter gets this same list object.
         stickerAdapter = new ImageGridAdapter(getApplicationContext(), stickerResources);
         stickerListGv.setAdapter(stickerAdapter);
 
-        cartoon_sticker.setOnClickListener(new CartoonStickerClickListener(this,stickerListGv));
-        black_white_sticker.setOnClickListener(new BlackWhiteStickerClickListener(this, stickerListGv));
-        monster_sticker.setOnClickListener(new MonsterStickerClickListener(this,stickerListGv));
-        nature_sticker.setOnClickListener(new NatureStickerClickListener(this, stickerListGv));
+        cartoon_sticker.setOnClickListener(new ResetFirstGridListener(this,stickerListGv));
+        black_white_sticker.setOnClickListener(new ResetThirdGridListener(this, stickerListGv));
+        monster_sticker.setOnClickListener(new ResetSecondGridListener(this,stickerListGv));
+        nature_sticker.setOnClickListener(new ResetFourthGridListener(this, stickerListGv));
 
-        stickerListGv.setOnItemClickListener(new StickerItemClickListener(this, dialog));
+        stickerListGv.setOnItemClickListener(new ImageStickerItemClickListener(this, dialog));
         dialog.show();
     }
 	
@@ -653,19 +656,19 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 		 final github.ankushsachdeva.emojicon.k popup = new github.ankushsachdeva.emojicon.k(rootView, this);
 		
 		popup.d();
-		loutKeyboard.setOnClickListener(new SnapKeyboardClickListener(this, popup));
+		keyboardLayout.setOnClickListener(new ShowKeyboardClickListener(this, popup));
 
-		loutSticker.setOnClickListener(new SnapStickerClickListener(this,popup));
+		stickerLayout.setOnClickListener(new ToggleStickerModeClickListener(this,popup));
 		
-		loutDone.setOnClickListener(new SnapDoneClickListener(this,popup));
+		doneLayout.setOnClickListener(new AddEmojiClickListener(this,popup));
 
-        popup.setOnDismissListener(new EmojiPopupDismissListener(this));
+        popup.setOnDismissListener(new PopupDismissListener(this));
 
-        popup.a(new EmojiKeyboardOpenCloseListener(this, popup));
+        popup.a(new EmojiPopupDismissListener(this, popup));
 
-        popup.a(new EmojiconClickListener(this));
+        popup.a(new EmojiInsertListener(this));
         
-        popup.a(new EmojiconBackspaceListener(this));
+        popup.a(new BackspaceKeyListener(this));
 
     }
 
@@ -677,8 +680,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         l3.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // the text field only exists once the text dialog has been opened
-        if (edittext != null) {
-            imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
+        if (textInput != null) {
+            imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
         }
     }
 
@@ -796,17 +799,17 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             case R.id.ll_Snap:
             	hideEditorControls();
                 loutSubSnap.setVisibility(View.VISIBLE);
-                emojicon.setVisibility(View.VISIBLE);
-                emojicon.setFocusableInTouchMode(true);
-    			emojicon.requestFocus();
-                loutKeyboard.setBackgroundColor(android.support.v4.a.a_2.c(this,R.color.white));
-                loutSticker.setBackgroundColor(android.support.v4.a.a_2.c(this, R.color.black));
-                loutDone.setBackgroundColor(android.support.v4.a.a_2.c(this,R.color.black));
+                emojiEditText.setVisibility(View.VISIBLE);
+                emojiEditText.setFocusableInTouchMode(true);
+    			emojiEditText.requestFocus();
+                keyboardLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.white));
+                stickerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+                doneLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.black));
                 showEmojiKeyboard();
-                ivKeyBoard.setImageResource(R.drawable.ic_keyboard_black);
-                ivSmiley.setImageResource(R.drawable.ic_sticker_white);
-                ivDone.setImageResource(R.drawable.ic_done_white);
-                inputManager.showSoftInput(emojicon, 2);
+                keyboardIcon.setImageResource(R.drawable.ic_keyboard_black);
+                smileyIcon.setImageResource(R.drawable.ic_sticker_white);
+                doneIcon.setImageResource(R.drawable.ic_done_white);
+                inputManager.showSoftInput(emojiEditText, 2);
                 iVignetteMenuHidden = true;
                 llEffectLayout.setVisibility(View.GONE);
                 l3.setVisibility(View.GONE);
@@ -823,7 +826,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         setContentView(R.layout.activity_image_editing);
         f().b();
         initViews();
-        b.a.a.a.b_2.a(this, new ImageEditingInitCallback(this));
+        b.a.a.a.b_2.a(this, new EmojiTextAddListener(this));
     }
 
     @Override

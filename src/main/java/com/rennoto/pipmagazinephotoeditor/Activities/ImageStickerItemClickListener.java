@@ -35,7 +35,7 @@ class ImageStickerItemClickListener implements AdapterView.OnItemClickListener {
         // For example, -7 becomes 7. The id is also recorded in viewIds.
         editor.viewIds.add(Integer.valueOf(editor.viewId));
         editor.controlItem.setOnClickListener(new ImageStickerClickListener(this));
-        editor.mainFrame.addView(editor.controlItem);
+        editor.mainFrm.addView(editor.controlItem);
         editor.hideEditorControls();
         // This runs after hideEditorControls(), so the new sticker ends with its controls shown.
         editor.controlItem.setControlItemsHidden(false);

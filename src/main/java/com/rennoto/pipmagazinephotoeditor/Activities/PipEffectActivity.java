@@ -153,9 +153,9 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 		/* detect content bounds */
 		int width = inputBitmap.getWidth();
 		int height = inputBitmap.getHeight();
-		// left and top end as the smallest content column and row. right and bottom end as width
-		// minus the largest content column and height minus the largest content row. Starting all
-		// four at the full size lets any content pixel lower them.
+		// left and top end as the smallest content column and row. right and bottom end as the
+		// number of columns after the largest content column and of rows after the largest content
+		// row. Starting all four at the full size lets any content pixel lower them.
 		int left = width;
 		int right = width;
 		int top = height;
@@ -170,14 +170,14 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 					if (i - 0 < left) {
 						left = i - 0;
 					}
-					if (width - i < right) {
-						right = width - i;
+					if (width - i - 1 < right) {
+						right = width - i - 1;
 					}
 					if (j - 0 < top) {
 						top = j - 0;
 					}
-					if (height - j < bottom) {
-						bottom = height - j;
+					if (height - j - 1 < bottom) {
+						bottom = height - j - 1;
 					}
 				}
 			}
@@ -186,7 +186,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 				+ " bottom:" + bottom);
 
 		// Worked example: width 100 with content in columns 10 to 89 gives left 10, right 100 - 89
-		// = 11, and a crop width of 100 - 10 - 11 = 79. Rows work the same way. If every pixel is
+		// - 1 = 10, and a crop width of 100 - 10 - 10 = 80. Rows work the same way. If every pixel is
 		// 0, left and right both stay at width, the computed width is negative, and createBitmap
 		// throws IllegalArgumentException.
 		return Bitmap.createBitmap(inputBitmap, left, top, width - left - right,
@@ -217,7 +217,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 	 * The path is stored in the field first because applyImageToFragment reads the field, not a
 	 * parameter.
 	 */
-	private void setImagePath(String givenPath) {
+	void setImagePath(String givenPath) {
 
 		imagePath = givenPath;
 
@@ -225,7 +225,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 
 	}
 
-	private void applyBlurLevel(int givenRadius) {
+	void applyBlurLevel(int givenRadius) {
 
 		// Each case casts whatever fragment is found under currentMagazineTag. The tag must
 		// therefore name an already added fragment of exactly that class: a mismatch throws
@@ -960,7 +960,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 		thumbAdapter = new ThumbGalleryAdapter(PipEffectActivity.this, thumbIds);
 		magazineThumbGallery.setAdapter(thumbAdapter);
 		magazineThumbGallery
-				.setOnItemClickListener(new MagazineThumbClickListener(
+				.setOnItemClickListener(new MagazineTabClickListener(
 						PipEffectActivity.this));
 	}
 
@@ -1267,33 +1267,33 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 					// A pickTarget outside 0 to 2 decodes nothing, but the fragment is still
 					// refreshed afterwards.
 					if (pickTarget == 2) {
-						MainActivity.foregroundBitmap = MediaStore.Images.Media
+						MainActivity.imageBitmap = MediaStore.Images.Media
 								.getBitmap(getContentResolver(),
 										MainActivity.selectedImageUri);
 						// Scales to exactly 1000x1000 whatever the source shape. A 4000x3000 photo
 						// shrinks 4x horizontally and 3x vertically, so its aspect ratio changes.
 						// With filter false, pixels are sampled without smoothing.
-						MainActivity.foregroundBitmap = Bitmap.createScaledBitmap(
-								MainActivity.foregroundBitmap, 1000, 1000, false);
+						MainActivity.imageBitmap = Bitmap.createScaledBitmap(
+								MainActivity.imageBitmap, 1000, 1000, false);
 					} else if (pickTarget == 1) {
-						MainActivity.backgroundBitmap = MediaStore.Images.Media
+						MainActivity.blurSourceBitmap = MediaStore.Images.Media
 								.getBitmap(getContentResolver(),
 										MainActivity.selectedImageUri);
-						MainActivity.backgroundBitmap = Bitmap.createScaledBitmap(
-								MainActivity.backgroundBitmap, 1000, 1000, false);
+						MainActivity.blurSourceBitmap = Bitmap.createScaledBitmap(
+								MainActivity.blurSourceBitmap, 1000, 1000, false);
 					} else if (pickTarget == 0) {
-						MainActivity.backgroundBitmap = MediaStore.Images.Media
+						MainActivity.blurSourceBitmap = MediaStore.Images.Media
 								.getBitmap(getContentResolver(),
 										MainActivity.selectedImageUri);
-						MainActivity.backgroundBitmap = Bitmap.createScaledBitmap(
-								MainActivity.backgroundBitmap, 1000, 1000, false);
+						MainActivity.blurSourceBitmap = Bitmap.createScaledBitmap(
+								MainActivity.blurSourceBitmap, 1000, 1000, false);
 						// Both mode decodes the URI a second time, so the foreground and
 						// background fields hold separate bitmap objects.
-						MainActivity.foregroundBitmap = MediaStore.Images.Media
+						MainActivity.imageBitmap = MediaStore.Images.Media
 								.getBitmap(getContentResolver(),
 										MainActivity.selectedImageUri);
-						MainActivity.foregroundBitmap = Bitmap.createScaledBitmap(
-								MainActivity.foregroundBitmap, 1000, 1000, false);
+						MainActivity.imageBitmap = Bitmap.createScaledBitmap(
+								MainActivity.imageBitmap, 1000, 1000, false);
 					}
 				} catch (Exception e1) {
 					// A decode failure is only logged. Any field not yet reassigned keeps its

@@ -1,6 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
-import com.rennoto.pipmagazinephotoeditor.adapter.AppListAdapter;
+import com.rennoto.pipmagazinephotoeditor.adapters.AppListAdapter;
 
 /**
  * Wraps setAdapter in a Runnable so it can be posted to the thread that owns appListView.

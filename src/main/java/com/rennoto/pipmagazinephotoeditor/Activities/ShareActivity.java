@@ -10,13 +10,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.rennoto.pipmagazinephotoeditor.R;
-import com.rennoto.pipmagazinephotoeditor.config.AppConfig;
+import com.rennoto.pipmagazinephotoeditor.utils.AppConfig;
 
 import java.io.File;
 
 /**
  * Final screen after saving: shows the saved image and its path, and sends the file to other apps.
- * It reads ImageEditingActivity.savedImagePath and trimmedBitmap, so both must be set before this
+ * It reads ImageEditingActivity.savedImagePath and croppedImage, so both must be set before this
  * activity starts.
  */
 public class ShareActivity extends android.support.v7.a.u implements View.OnClickListener, com.facebook.ads.t {
@@ -43,7 +43,7 @@ public class ShareActivity extends android.support.v7.a.u implements View.OnClic
         pathText = (TextView) findViewById(R.id.tv_Path);
         pathText.setText(ImageEditingActivity.savedImagePath);
         previewImage = (ImageView) findViewById(R.id.iv_Show_Image);
-        previewImage.setImageBitmap(ImageEditingActivity.trimmedBitmap);
+        previewImage.setImageBitmap(ImageEditingActivity.croppedImage);
         whatsAppButton = (LinearLayout) findViewById(R.id.llWhatsApp);
         whatsAppButton.setOnClickListener(this);
         facebookButton = (LinearLayout) findViewById(R.id.llFacebook);

@@ -1,5 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,15 +35,15 @@ class TextItemListener implements PageListener {
 
                     // Highlights the keyboard tab in white and the other two tabs in black.
                     activity.keyboardLayout.setBackgroundColor(
-                            android.support.v4.a.a_2.c(
+                            ContextCompat.getColor(
                                     activity, R.color.white));
 
                     activity.stickerLayout.setBackgroundColor(
-                            android.support.v4.a.a_2.c(
+                            ContextCompat.getColor(
                                     activity, R.color.black));
 
                     activity.doneLayout.setBackgroundColor(
-                            android.support.v4.a.a_2.c(
+                            ContextCompat.getColor(
                                     activity, R.color.black));
 
                     activity.keyboardIcon.setImageResource(
@@ -64,7 +65,7 @@ class TextItemListener implements PageListener {
                     activity.emojiEditText.setFocusableInTouchMode(true);
                     activity.emojiEditText.requestFocus();
                     activity.inputManager.showSoftInput(activity.emojiEditText, 2);
-                    activity.subSnapLayout.setVisibility(0);
+                    activity.loutSubSnap.setVisibility(0);
                 }
             }
         }

@@ -15,7 +15,7 @@ class VignetteSeekBarListener
      */
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
 
-        activity.vignetteImage.setVignetteFeather(i / 100F);
+        activity.ivImage.setVignetteFeather(i / 100F);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

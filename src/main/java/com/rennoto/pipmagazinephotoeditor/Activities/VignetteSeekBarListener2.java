@@ -15,7 +15,7 @@ class VignetteSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // For a bar running 0 to 100, 0 gives -100, 50 gives 0 and 100 gives 100. fromUser is not
         // checked, so changes made in code apply too.
-        editor.vignetteImage.setVignetteIntensity(progress * 2 - 100);
+        editor.ivImage.setVignetteIntensity(progress * 2 - 100);
     }
 
     @Override public void onStartTrackingTouch(SeekBar seekBar) { }

@@ -14,7 +14,7 @@ import com.rennoto.pipmagazinephotoeditor.utils.BlurHelper;
 import com.rennoto.pipmagazinephotoeditor.utils.ImageEffects;
 
 /**
- * Shows one magazine layout as two stacked pictures: a blurred copy of MainActivity.blurBitmap
+ * Shows one magazine layout as two stacked pictures: a blurred copy of MainActivity.blurSourceBitmap
  * behind, and MainActivity.imageBitmap unchanged. Both are static fields on MainActivity, so they
  * must be set before this view is created.
  */
@@ -46,8 +46,8 @@ public class Mag13Fragment extends Fragment {
         // Blurs from the source bitmap, not from the view's current image, so every redraw starts
         // from the original picture.
         blurImageView
-                .setImageBitmap(BlurHelper.createBlurredBitmap(
-                        getActivity(), MainActivity.blurBitmap, blurRadius));
+                .setImageBitmap(BlurHelper.blur(
+                        getActivity(), MainActivity.blurSourceBitmap, blurRadius));
         imageView.setImageBitmap(MainActivity.imageBitmap);
     }
     // Reloads the views chosen by pickTarget: 2 = image, 1 = blur, 0 = both
@@ -59,12 +59,12 @@ public class Mag13Fragment extends Fragment {
             // Uses the stored blurRadius so a radius picked earlier survives a new background
             // picture.
             blurImageView
-                    .setImageBitmap(BlurHelper.createBlurredBitmap(
-                            getActivity(), MainActivity.blurBitmap, blurRadius));
+                    .setImageBitmap(BlurHelper.blur(
+                            getActivity(), MainActivity.blurSourceBitmap, blurRadius));
         } else if (PipEffectActivity.pickTarget == 0) {
             blurImageView
-                    .setImageBitmap(BlurHelper.createBlurredBitmap(
-                            getActivity(), MainActivity.blurBitmap, blurRadius));
+                    .setImageBitmap(BlurHelper.blur(
+                            getActivity(), MainActivity.blurSourceBitmap, blurRadius));
             imageView.setImageBitmap(MainActivity.imageBitmap);
         }
     }
@@ -75,12 +75,12 @@ public class Mag13Fragment extends Fragment {
     public void setBlurRadius(int radius) {
         // Stored before drawing so a later updateFromPipEffect reuses this radius.
         this.blurRadius = radius;
-        // Blurs MainActivity.blurBitmap afresh each time, so calls replace rather than stack:
+        // Blurs MainActivity.blurSourceBitmap afresh each time, so calls replace rather than stack:
         // calling with 5 after 1 gives the radius-5 result, not a blur of the already blurred
         // image.
         blurImageView
-                .setImageBitmap(BlurHelper.createBlurredBitmap(getActivity(),
-                        MainActivity.blurBitmap, radius));
+                .setImageBitmap(BlurHelper.blur(getActivity(),
+                        MainActivity.blurSourceBitmap, radius));
     }
 
     /**
@@ -89,7 +89,7 @@ public class Mag13Fragment extends Fragment {
      */
     public void applyBlurFilter(String effects) {
         if (effects.equals("none")) {
-            ImageEffects.resetEffect(blurImageView);
+            ImageEffects.clearEffect(blurImageView);
         } else if (effects.equals("1")) {
             ImageEffects.applyEffect1(blurImageView);
         } else if (effects.equals("2")) {
@@ -142,7 +142,7 @@ public class Mag13Fragment extends Fragment {
      */
     public void applyImageFilter(String effects) {
         if (effects.equals("none")) {
-            ImageEffects.resetEffect(imageView);
+            ImageEffects.clearEffect(imageView);
         } else if (effects.equals("1")) {
             ImageEffects.applyEffect1(imageView);
         } else if (effects.equals("2")) {

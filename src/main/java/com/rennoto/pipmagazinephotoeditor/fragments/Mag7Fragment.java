@@ -14,7 +14,7 @@ import com.rennoto.pipmagazinephotoeditor.utils.BlurHelper;
 import com.rennoto.pipmagazinephotoeditor.utils.ImageEffects;
 
 /**
- * Shows MainActivity.backgroundBitmap blurred in iv_blur behind MainActivity.foregroundBitmap in
+ * Shows MainActivity.blurSourceBitmap blurred in iv_blur behind MainActivity.imageBitmap in
  * iv_Image, using layout fragment_mag7. Both bitmaps are read from those static fields at each
  * redraw.
  */
@@ -37,8 +37,8 @@ public class Mag7Fragment extends Fragment {
         radius = 10;
         // Blurs the source bitmap rather than the view's current image, so redraws never stack
         // blur on blur.
-        blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.backgroundBitmap, radius));
-        imageView.setImageBitmap(MainActivity.foregroundBitmap);
+        blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, radius));
+        imageView.setImageBitmap(MainActivity.imageBitmap);
 
     }
 
@@ -48,14 +48,14 @@ public class Mag7Fragment extends Fragment {
         // Call only after onCreateView has assigned the views. Any pickTarget other than 0, 1 or 2
         // changes nothing.
         if (PipEffectActivity.pickTarget == 2) {
-            imageView.setImageBitmap(MainActivity.foregroundBitmap);
+            imageView.setImageBitmap(MainActivity.imageBitmap);
 
         } else if (PipEffectActivity.pickTarget == 1) {
-            blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.backgroundBitmap, radius));
+            blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, radius));
 
         } else if (PipEffectActivity.pickTarget == 0) {
-            blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.backgroundBitmap, radius));
-            imageView.setImageBitmap(MainActivity.foregroundBitmap);
+            blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, radius));
+            imageView.setImageBitmap(MainActivity.imageBitmap);
         }
     }
 
@@ -65,7 +65,7 @@ public class Mag7Fragment extends Fragment {
      */
     public void setBlurRadius(int progress){
         radius = progress;
-        blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.backgroundBitmap, radius));
+        blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, radius));
     }
 
     /**

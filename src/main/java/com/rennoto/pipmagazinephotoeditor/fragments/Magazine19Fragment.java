@@ -39,14 +39,14 @@ public class Magazine19Fragment extends Fragment {
 
     // Mode 2 refreshes only the photo, 1 only the blurred background, 0 both.
     public void refreshEffects(){
-        // Any other refreshMode value leaves both views untouched. Calling this before
+        // Any other pickTarget value leaves both views untouched. Calling this before
         // onCreateView fails because the views are still null.
-        if(PipEffectActivity.refreshMode==2){
+        if(PipEffectActivity.pickTarget==2){
             imageView.setImageBitmap(MainActivity.imageBitmap);
         }
-        else if(PipEffectActivity.refreshMode==1){
+        else if(PipEffectActivity.pickTarget==1){
             blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap,blurRadius));
-        }else if(PipEffectActivity.refreshMode==0){
+        }else if(PipEffectActivity.pickTarget==0){
             blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap,blurRadius));
             imageView.setImageBitmap(MainActivity.imageBitmap);
         }
@@ -78,63 +78,63 @@ public class Magazine19Fragment extends Fragment {
     public void applyBlurEffect(String id){
 
         if(id.equals("none")){
-            ImageEffects.removeFilter(blurView);
+            ImageEffects.clearEffect(blurView);
         }else if(id.equals("1")){
-            ImageEffects.applyFilter1(blurView);
+            ImageEffects.applyEffect1(blurView);
         }else if(id.equals("2")){
-            ImageEffects.applyFilter2(blurView);
+            ImageEffects.applyEffect2(blurView);
         }else if(id.equals("3")){
-            ImageEffects.applyFilter3(blurView);
+            ImageEffects.applyEffect3(blurView);
         }else if(id.equals("4")){
-            ImageEffects.applyFilter4(blurView);
+            ImageEffects.applyEffect4(blurView);
         }else if(id.equals("5")){
-            ImageEffects.applyFilter5(blurView);
+            ImageEffects.applyEffect5(blurView);
         }else if(id.equals("6")){
-            ImageEffects.applyFilter6(blurView);
+            ImageEffects.applyEffect6(blurView);
         }else if(id.equals("7")){
-            ImageEffects.applyFilter7(blurView);
+            ImageEffects.applyEffect7(blurView);
         }else if(id.equals("8")){
-            ImageEffects.applyFilter8(blurView);
+            ImageEffects.applyEffect8(blurView);
         }
         else if(id.equals("9")){
-            ImageEffects.applyFilter9(blurView);
+            ImageEffects.applyEffect9(blurView);
         }
         else if(id.equals("10")){
-            ImageEffects.applyFilter10(blurView);
+            ImageEffects.applyEffect10(blurView);
         }
         else if(id.equals("11")){
-            ImageEffects.applyFilter11(blurView);
+            ImageEffects.applyEffect11(blurView);
         }
         else if(id.equals("12")){
-            ImageEffects.applyFilter12(blurView);
+            ImageEffects.applyEffect12(blurView);
         }
         else if(id.equals("13")){
-            ImageEffects.applyFilter13(blurView);
+            ImageEffects.applyEffect13(blurView);
         }
         else if(id.equals("14")){
-            ImageEffects.applyFilter14(blurView);
+            ImageEffects.applyEffect14(blurView);
         }
         else if(id.equals("15")){
-            ImageEffects.applyFilter15(blurView);
+            ImageEffects.applyEffect15(blurView);
         }
         else if(id.equals("16")){
-            ImageEffects.applyFilter16(blurView);
+            ImageEffects.applyEffect16(blurView);
         }
         else if(id.equals("17")){
-            ImageEffects.applyFilter17(blurView);
+            ImageEffects.applyEffect17(blurView);
         }
         else if(id.equals("18")){
-            ImageEffects.applyFilter18(blurView);
+            ImageEffects.applyEffect18(blurView);
         }
         else if(id.equals("19")){
-            ImageEffects.applyFilter19(blurView);
+            ImageEffects.applyEffect19(blurView);
         }
         else if(id.equals("20")){
-            ImageEffects.applyFilter20(blurView);
+            ImageEffects.applyEffect20(blurView);
         }else if(id.equals("21")){
-            ImageEffects.applyFilter21(blurView);
+            ImageEffects.applyEffect21(blurView);
         }else if(id.equals("22")){
-            ImageEffects.applyFilter22(blurView);
+            ImageEffects.applyEffect22(blurView);
         }
     }
 
@@ -146,63 +146,63 @@ public class Magazine19Fragment extends Fragment {
     public void applyImageEffect(String id){
 
         if(id.equals("none")){
-            ImageEffects.removeFilter(imageView);
+            ImageEffects.clearEffect(imageView);
         }else if(id.equals("1")){
-            ImageEffects.applyFilter1(imageView);
+            ImageEffects.applyEffect1(imageView);
         }else if(id.equals("2")){
-            ImageEffects.applyFilter2(imageView);
+            ImageEffects.applyEffect2(imageView);
         }else if(id.equals("3")){
-            ImageEffects.applyFilter3(imageView);
+            ImageEffects.applyEffect3(imageView);
         }else if(id.equals("4")){
-            ImageEffects.applyFilter4(imageView);
+            ImageEffects.applyEffect4(imageView);
         }else if(id.equals("5")){
-            ImageEffects.applyFilter5(imageView);
+            ImageEffects.applyEffect5(imageView);
         }else if(id.equals("6")){
-            ImageEffects.applyFilter6(imageView);
+            ImageEffects.applyEffect6(imageView);
         }else if(id.equals("7")){
-            ImageEffects.applyFilter7(imageView);
+            ImageEffects.applyEffect7(imageView);
         }else if(id.equals("8")){
-            ImageEffects.applyFilter8(imageView);
+            ImageEffects.applyEffect8(imageView);
         }
         else if(id.equals("9")){
-            ImageEffects.applyFilter9(imageView);
+            ImageEffects.applyEffect9(imageView);
         }
         else if(id.equals("10")){
-            ImageEffects.applyFilter10(imageView);
+            ImageEffects.applyEffect10(imageView);
         }
         else if(id.equals("11")){
-            ImageEffects.applyFilter11(imageView);
+            ImageEffects.applyEffect11(imageView);
         }
         else if(id.equals("12")){
-            ImageEffects.applyFilter12(imageView);
+            ImageEffects.applyEffect12(imageView);
         }
         else if(id.equals("13")){
-            ImageEffects.applyFilter13(imageView);
+            ImageEffects.applyEffect13(imageView);
         }
         else if(id.equals("14")){
-            ImageEffects.applyFilter14(imageView);
+            ImageEffects.applyEffect14(imageView);
         }
         else if(id.equals("15")){
-            ImageEffects.applyFilter15(imageView);
+            ImageEffects.applyEffect15(imageView);
         }
         else if(id.equals("16")){
-            ImageEffects.applyFilter16(imageView);
+            ImageEffects.applyEffect16(imageView);
         }
         else if(id.equals("17")){
-            ImageEffects.applyFilter17(imageView);
+            ImageEffects.applyEffect17(imageView);
         }
         else if(id.equals("18")){
-            ImageEffects.applyFilter18(imageView);
+            ImageEffects.applyEffect18(imageView);
         }
         else if(id.equals("19")){
-            ImageEffects.applyFilter19(imageView);
+            ImageEffects.applyEffect19(imageView);
         }
         else if(id.equals("20")){
-            ImageEffects.applyFilter20(imageView);
+            ImageEffects.applyEffect20(imageView);
         }else if(id.equals("21")){
-            ImageEffects.applyFilter21(imageView);
+            ImageEffects.applyEffect21(imageView);
         }else if(id.equals("22")){
-            ImageEffects.applyFilter22(imageView);
+            ImageEffects.applyEffect22(imageView);
         }
     }
 }

@@ -93,7 +93,7 @@ public class Magazine3Fragment extends Fragment {
     public void applyBlurEffect(String effectValue) {
 
         if (effectValue.equals("none")) {
-            ImageEffects.applyNone(blurView);
+            ImageEffects.clearEffect(blurView);
         } else if (effectValue.equals("1")) {
             ImageEffects.applyEffect1(blurView);
         } else if (effectValue.equals("2")) {
@@ -150,7 +150,7 @@ public class Magazine3Fragment extends Fragment {
         // Takes the same effect names as applyBlurEffect but targets the foreground view. An
         // unmatched name leaves the view unchanged, and null throws on equals.
         if (effectValue.equals("none")) {
-            ImageEffects.applyNone(imageView);
+            ImageEffects.clearEffect(imageView);
         } else if (effectValue.equals("1")) {
             ImageEffects.applyEffect1(imageView);
         } else if (effectValue.equals("2")) {

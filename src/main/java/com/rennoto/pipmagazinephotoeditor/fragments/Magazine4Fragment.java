@@ -90,7 +90,7 @@ public class Magazine4Fragment extends Fragment {
     public void applyBlurEffect(String effectValue) {
 
         if (effectValue.equals("none")) {
-            ImageEffects.applyNone(blurView);
+            ImageEffects.clearEffect(blurView);
         } else if (effectValue.equals("1")) {
             ImageEffects.applyEffect1(blurView);
         } else if (effectValue.equals("2")) {
@@ -147,7 +147,7 @@ public class Magazine4Fragment extends Fragment {
         // Same effect names as applyBlurEffect, applied to the foreground view. An unknown name
         // does nothing, and null throws on equals.
         if (effectValue.equals("none")) {
-            ImageEffects.applyNone(imageView);
+            ImageEffects.clearEffect(imageView);
         } else if (effectValue.equals("1")) {
             ImageEffects.applyEffect1(imageView);
         } else if (effectValue.equals("2")) {

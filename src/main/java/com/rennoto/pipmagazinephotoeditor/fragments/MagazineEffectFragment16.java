@@ -68,7 +68,7 @@ public class MagazineEffectFragment16 extends Fragment {
      */
     public void applyBlurEffect(String effect) {
         if (effect.equals("none")) {
-            ImageEffects.applyNone(blurView);
+            ImageEffects.clearEffect(blurView);
         } else if (effect.equals("1")) {
             ImageEffects.applyEffect1(blurView);
         } else if (effect.equals("2")) {
@@ -121,7 +121,7 @@ public class MagazineEffectFragment16 extends Fragment {
      */
     public void applyImageEffect(String effect) {
         if (effect.equals("none")) {
-            ImageEffects.applyNone(this.imageView);
+            ImageEffects.clearEffect(this.imageView);
         } else if (effect.equals("1")) {
             ImageEffects.applyEffect1(this.imageView);
         } else if (effect.equals("2")) {

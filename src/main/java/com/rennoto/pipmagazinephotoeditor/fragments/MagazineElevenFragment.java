@@ -14,7 +14,7 @@ import com.rennoto.pipmagazinephotoeditor.utils.BlurHelper;
 import com.rennoto.pipmagazinephotoeditor.utils.ImageEffects;
 
 /**
- * Magazine layout with a blurred background (iv_blur) built from MainActivity.sourceBitmap and a
+ * Magazine layout with a blurred background (iv_blur) built from MainActivity.blurSourceBitmap and a
  * foreground (iv_Image) showing MainActivity.imageBitmap. Both bitmaps are read from the static
  * fields at each call and are not kept here, so later changes show only after refreshImages or
  * setBlurLevel.
@@ -50,7 +50,7 @@ public class MagazineElevenFragment extends Fragment {
         // called.
         blurRadius = 10;
 
-        blurView.setImageBitmap(BlurHelper.createBlurredBitmap(getActivity(), MainActivity.sourceBitmap, blurRadius));
+        blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
         imageView.setImageBitmap(MainActivity.imageBitmap);
 
     }
@@ -66,9 +66,9 @@ public class MagazineElevenFragment extends Fragment {
         } else if (PipEffectActivity.pickTarget == 1) {
             // Blurs again from the unblurred source with the stored radius, so the level chosen
             // through setBlurLevel carries over.
-            blurView.setImageBitmap(BlurHelper.createBlurredBitmap(getActivity(), MainActivity.sourceBitmap, blurRadius));
+            blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
         } else if (PipEffectActivity.pickTarget == 0) {
-            blurView.setImageBitmap(BlurHelper.createBlurredBitmap(getActivity(), MainActivity.sourceBitmap, blurRadius));
+            blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
             imageView.setImageBitmap(MainActivity.imageBitmap);
         }
 
@@ -76,13 +76,13 @@ public class MagazineElevenFragment extends Fragment {
 
     /**
      * Stores the radius first so that later refreshImages calls reuse it, then rebuilds the
-     * background. The blur always starts from sourceBitmap, so repeated calls replace the blur
+     * background. The blur always starts from blurSourceBitmap, so repeated calls replace the blur
      * rather than stack it: 10 then 20 gives radius 20, not 30.
      */
     public void setBlurLevel(int blurLevel) {
 
         this.blurRadius = blurLevel;
-        blurView.setImageBitmap(BlurHelper.createBlurredBitmap(getActivity(), MainActivity.sourceBitmap, blurLevel));
+        blurView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurLevel));
 
     }
 
@@ -94,7 +94,7 @@ public class MagazineElevenFragment extends Fragment {
     public void applyBlurFilter(String filterNo) {
 
         if (filterNo.equals("none")) {
-            ImageEffects.applyNoEffect(blurView);
+            ImageEffects.clearEffect(blurView);
 
         } else if (filterNo.equals("1")) {
             ImageEffects.applyEffect1(blurView);
@@ -173,7 +173,7 @@ public class MagazineElevenFragment extends Fragment {
     public void applyImageFilter(String filterNo) {
 
         if (filterNo.equals("none")) {
-            ImageEffects.applyNoEffect(imageView);
+            ImageEffects.clearEffect(imageView);
 
         } else if (filterNo.equals("1")) {
             ImageEffects.applyEffect1(imageView);

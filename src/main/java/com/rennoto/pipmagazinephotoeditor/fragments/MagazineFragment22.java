@@ -14,7 +14,7 @@ import com.rennoto.pipmagazinephotoeditor.utils.BlurHelper;
 import com.rennoto.pipmagazinephotoeditor.utils.ImageEffects;
 
 /**
- * Shows MainActivity.foregroundBitmap over a blurred copy of MainActivity.backgroundBitmap, laid
+ * Shows MainActivity.imageBitmap over a blurred copy of MainActivity.blurSourceBitmap, laid
  * out by fragment_mag22. The view fields stay null until onCreateView runs, so the public methods
  * must not be called before then.
  */
@@ -36,9 +36,9 @@ int blurRadius = 0;
         // Each blur starts from the static source bitmap, not from the image already in blurView,
         // so repeated calls do not stack blur.
         blurView.setImageBitmap(BlurHelper.blur
-                    (getActivity(), MainActivity.backgroundBitmap, blurRadius));
+                    (getActivity(), MainActivity.blurSourceBitmap, blurRadius));
 
-        imageView.setImageBitmap(MainActivity.foregroundBitmap);
+        imageView.setImageBitmap(MainActivity.imageBitmap);
 
 
 
@@ -49,15 +49,15 @@ int blurRadius = 0;
 
             // Any pickTarget value other than 0, 1 or 2 redraws nothing.
             if (PipEffectActivity.pickTarget == 2) {
-                imageView.setImageBitmap(MainActivity.foregroundBitmap);
+                imageView.setImageBitmap(MainActivity.imageBitmap);
 
             } else if (PipEffectActivity.pickTarget == 1) {
                 blurView.setImageBitmap(BlurHelper.blur
-                        (getActivity(), MainActivity.backgroundBitmap, blurRadius));
+                        (getActivity(), MainActivity.blurSourceBitmap, blurRadius));
             } else if (PipEffectActivity.pickTarget == 0) {
                 blurView.setImageBitmap(BlurHelper.blur
-                        (getActivity(), MainActivity.backgroundBitmap, blurRadius));
-                imageView.setImageBitmap(MainActivity.foregroundBitmap);
+                        (getActivity(), MainActivity.blurSourceBitmap, blurRadius));
+                imageView.setImageBitmap(MainActivity.imageBitmap);
 
             }
 
@@ -71,7 +71,7 @@ int blurRadius = 0;
 
 
         blurView.setImageBitmap(BlurHelper.blur
-                (getActivity(), MainActivity.backgroundBitmap, x));
+                (getActivity(), MainActivity.blurSourceBitmap, x));
 
 
     }

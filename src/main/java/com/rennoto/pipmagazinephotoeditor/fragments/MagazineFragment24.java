@@ -14,7 +14,7 @@ import com.rennoto.pipmagazinephotoeditor.utils.BlurHelper;
 import com.rennoto.pipmagazinephotoeditor.utils.ImageEffects;
 
 /**
- * Shows a blurred copy of MainActivity.sourceBitmap behind MainActivity.imageBitmap. Both are read
+ * Shows a blurred copy of MainActivity.blurSourceBitmap behind MainActivity.imageBitmap. Both are read
  * from the static fields each time a method runs, so they reflect whatever those fields hold at
  * that moment.
  */
@@ -38,7 +38,7 @@ public class MagazineFragment24 extends Fragment {
         // Set before the first blur below. Each new view creation resets the radius to 10 and
         // drops any value given to setBlurRadius.
         blurRadius = 10;
-        blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.sourceBitmap, blurRadius));
+        blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
         sharpImageView.setImageBitmap(MainActivity.imageBitmap);
     }
 
@@ -48,9 +48,9 @@ public class MagazineFragment24 extends Fragment {
         if (PipEffectActivity.pickTarget == 2) {
             sharpImageView.setImageBitmap(MainActivity.imageBitmap);
         } else if (PipEffectActivity.pickTarget == 1) {
-            blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.sourceBitmap, blurRadius));
+            blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
         } else if (PipEffectActivity.pickTarget == 0) {
-            blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.sourceBitmap, blurRadius));
+            blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
             sharpImageView.setImageBitmap(MainActivity.imageBitmap);
         }
     }
@@ -62,7 +62,7 @@ public class MagazineFragment24 extends Fragment {
     public void setBlurRadius(int blurRadius) {
         // Stored before blurring so later refreshes in updatePipEffect use this same radius.
         this.blurRadius = blurRadius;
-        blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.sourceBitmap, blurRadius));
+        blurImageView.setImageBitmap(BlurHelper.blur(getActivity(), MainActivity.blurSourceBitmap, blurRadius));
     }
 
     /**

@@ -1,0 +1,165 @@
+package com.rennoto.pipmagazinephotoeditor.Activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.rennoto.pipmagazinephotoeditor.R;
+import com.rennoto.pipmagazinephotoeditor.adapters.AppListAdapter;
+import com.rennoto.pipmagazinephotoeditor.network.AppData;
+
+import java.io.IOException;
+
+/**
+ * The launcher: picks the photo to edit, opens "my creations" and the privacy page, and shows the
+ * server's app list and a native ad. Back twice within two seconds goes to the exit screen.
+ */
+public class MainActivity extends android.support.v7.a.u implements View.OnClickListener {
+
+    /**
+     * The picked photo, and the two 1000x1000 bitmaps made from it: the foreground and the source
+     * of the blurred background. The PIP editor reads and replaces them.
+     */
+    public static Uri selectedImageUri;
+    public static Bitmap imageBitmap;
+    public static Bitmap blurSourceBitmap;
+
+    /**
+     * The broadcast that tells TokenReceiver the device token has been stored.
+     */
+    static final String TOKEN_ACTION = "registrationComplete";
+
+    private static final int PICK_IMAGE_REQUEST_CODE = 1;
+
+    boolean backPressedOnce = false;
+    String tag = "MainActivity";
+    GridView appListView;
+    LinearLayout nativeAdContainer;
+    LinearLayout nativeAdView;
+    com.facebook.ads.u nativeAd;
+    private com.google.android.gms.ads.j interstitialAd;
+    private TokenReceiver tokenReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f().b();
+        setContentView(R.layout.activity_main);
+
+        findViewById(R.id.home_start).setOnClickListener(this);
+        findViewById(R.id.home_my_creations).setOnClickListener(this);
+        findViewById(R.id.home_privacy).setOnClickListener(this);
+        appListView = (GridView) findViewById(R.id.home_app_list);
+        appListView.setOnItemClickListener(new AppItemClickListener(this));
+        new Thread(new FetchAppsRunnable(this)).start();
+
+        interstitialAd = new com.google.android.gms.ads.j(this);
+        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+
+        nativeAd = new com.facebook.ads.u(this, getString(R.string.home_fb_native));
+        nativeAd.a(new NativeAdListener(this));
+        nativeAd.a();
+
+        tokenReceiver = new TokenReceiver(this);
+        IntentFilter filter = new IntentFilter(TOKEN_ACTION);
+        // From API 33 a receiver states whether other apps may reach it; this one is the app's own.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(tokenReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(tokenReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(tokenReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.home_start:
+                // A loaded interstitial is shown first; onInterstitialAdClosed opens the gallery.
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                } else {
+                    openGallery();
+                }
+                break;
+            case R.id.home_my_creations:
+                startActivity(new Intent(this, MyCreationActivity.class));
+                break;
+            case R.id.home_privacy:
+                startActivity(new Intent(this, WebActivity.class));
+                break;
+        }
+    }
+
+    final void onInterstitialAdClosed() {
+        openGallery();
+    }
+
+    private void openGallery() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE_REQUEST_CODE);
+    }
+
+    /**
+     * Called on the fetching thread once AppData holds the list; the adapter is set on the main
+     * thread.
+     */
+    final void showAppList() {
+        runOnUiThread(new SetAdapterRunnable(this,
+                new AppListAdapter(this, AppData.appNames, AppData.appIcons)));
+    }
+
+    /**
+     * A picked photo becomes both bitmaps, each decoded and scaled to 1000x1000 as
+     * PipEffectActivity does, and the PIP editor opens. A cancelled pick changes nothing.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
+            selectedImageUri = data.getData();
+            try {
+                imageBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media
+                        .getBitmap(getContentResolver(), selectedImageUri), 1000, 1000, false);
+                blurSourceBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media
+                        .getBitmap(getContentResolver(), selectedImageUri), 1000, 1000, false);
+                startActivity(new Intent(this, PipEffectActivity.class));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The first back only hints, and ClearFlagRunnable forgets it after two seconds; a second
+     * back within that time opens the exit screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (backPressedOnce) {
+            startActivity(new Intent(this, ExitActivity.class));
+            finish();
+            return;
+        }
+        backPressedOnce = true;
+        Toast.makeText(this, R.string.home_back_hint, Toast.LENGTH_SHORT).show();
+        new Handler().postDelayed(new ClearFlagRunnable(this), 2000);
+    }
+}
