@@ -184,7 +184,7 @@ public class HomeScreensTest {
     public void pickedPhotoBecomesBothBitmapsAndOpensEditorAfterInterstitial() throws Exception {
         MainActivity home = openHome();
         shadowOf(getMainLooper()).idle();
-        System.out.println("DBG loaded-before-click");
+        try { java.lang.reflect.Field fi = MainActivity.class.getDeclaredField("interstitialAd"); fi.setAccessible(true); System.out.println("DBG loaded=" + ((com.google.android.gms.ads.j) fi.get(home)).a() + " queued=" + shadowOf(getMainLooper()).isIdle()); } catch (Exception e) { throw new RuntimeException(e); }
         home.findViewById(R.id.home_start).performClick();
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         shadowOf(getMainLooper()).idle();

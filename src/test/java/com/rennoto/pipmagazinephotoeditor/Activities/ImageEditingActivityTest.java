@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** Issues 6 and 7: the photo editor's vignette, stickers, styled text and snap captions. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,7 +283,7 @@ public class ImageEditingActivityTest {
 
         caption = addCaption("Bye");
         touch(caption, MotionEvent.ACTION_DOWN, 30);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
         touch(caption, MotionEvent.ACTION_UP, 30);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to delete this?", shadowOf(ask).getMessage().toString());

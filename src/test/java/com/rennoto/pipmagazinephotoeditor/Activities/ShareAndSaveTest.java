@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.rennoto.pipmagazinephotoeditor.R;
 import com.rennoto.pipmagazinephotoeditor.utils.AppConfig;
@@ -45,7 +45,7 @@ import java.io.FileInputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the save crops the captured pixels, so they must be real
 public class ShareAndSaveTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
