@@ -130,8 +130,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     ImageGridAdapter stickerAdapter;
     
     private int currentColor = -1;
-    int selectedStickerIndex = Color.WHITE;
-    public static int selectedIndex = Color.BLACK;
+    int selectedStickerIndex = Color.WHITE; // colour of new text stickers
+    public static int selectedIndex = Color.BLACK; // vignette colour, set by ColorPickerListener
 
 	/**
 	 * Alpha is fixed at 255, so every result is fully opaque. h is in degrees; s and v run 0 to 1.
@@ -343,7 +343,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
 
 	/**
-	 * Like the other load*Stickers methods, this appends to stickerResources without clearing it, so
+	 * Like the other load methods, this appends to stickerResources without clearing it, so
 	 * calling it twice lists each sticker twice.
 	 */
 	final void loadMonsterStickers()

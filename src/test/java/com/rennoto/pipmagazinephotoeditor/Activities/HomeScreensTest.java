@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -152,8 +151,6 @@ public class HomeScreensTest {
 
         awaitAdapter(home.appListView);
         assertEquals(Arrays.asList("One", "Two"), AppData.appNames);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG grid " + home.appListView.getWidth() + "x" + home.appListView.getHeight() + " children=" + home.appListView.getChildCount() + " root=" + home.getWindow().getDecorView().getHeight() + " ad=" + home.findViewById(R.id.native_ad_container).getHeight());
         LinearLayout row = awaitRow(home.appListView, 1);
         assertEquals("Two", ((TextView) row.findViewById(R.id.home_app_name)).getText().toString());
         assertTrue(iconRequests.get() > 0);
@@ -184,14 +181,14 @@ public class HomeScreensTest {
     public void pickedPhotoBecomesBothBitmapsAndOpensEditorAfterInterstitial() throws Exception {
         MainActivity home = openHome();
         shadowOf(getMainLooper()).idle();
-        try { java.lang.reflect.Field fi = MainActivity.class.getDeclaredField("interstitialAd"); fi.setAccessible(true); System.out.println("DBG loaded=" + ((com.google.android.gms.ads.j) fi.get(home)).a() + " queued=" + shadowOf(getMainLooper()).isIdle()); } catch (Exception e) { throw new RuntimeException(e); }
         home.findViewById(R.id.home_start).performClick();
-        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        // The loaded interstitial shows first; the gallery opens once it has closed.
+        assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(getMainLooper()).idle();
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(MainActivity.imageBitmap);
         assertNull(MainActivity.blurSourceBitmap);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -199,7 +196,7 @@ public class HomeScreensTest {
         File photo = new File(app.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         Uri uri = Uri.fromFile(photo);
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(uri, MainActivity.selectedImageUri);
         assertEquals(1000, MainActivity.imageBitmap.getWidth());
         assertEquals(1000, MainActivity.imageBitmap.getHeight());

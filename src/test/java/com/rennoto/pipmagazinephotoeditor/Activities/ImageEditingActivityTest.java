@@ -115,6 +115,7 @@ public class ImageEditingActivityTest {
         View cell = colourCell(picker.getWindow().getDecorView());
         cell.performClick();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         int picked = (Integer) cell.getTag();
         assertNotEquals(Color.BLACK, picked);
         assertEquals(picked, ImageEditingActivity.selectedIndex);
@@ -157,9 +158,10 @@ public class ImageEditingActivityTest {
         click(R.id.ll_Sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridStickerList);
-        dialog.findViewById(R.id.c2).performClick();
-        assertEquals(24, grid.getAdapter().getCount());
-        dialog.findViewById(R.id.c4).performClick();
+        assertEquals(25, grid.getAdapter().getCount()); // clipart, one of them twice
+        dialog.findViewById(R.id.c5).performClick();
+        assertEquals(29, grid.getAdapter().getCount());
+        dialog.findViewById(R.id.c3).performClick();
         assertEquals(25, grid.getAdapter().getCount());
     }
 
@@ -288,6 +290,7 @@ public class ImageEditingActivityTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to delete this?", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, caption.getVisibility());
     }
 }

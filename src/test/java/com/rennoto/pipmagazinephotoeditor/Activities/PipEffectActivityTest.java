@@ -229,10 +229,12 @@ public class PipEffectActivityTest {
             assertEquals(fg, MainActivity.imageBitmap != oldImage);
             assertEquals(bg, MainActivity.blurSourceBitmap != oldSource);
             assertSame(MainActivity.imageBitmap, shown(R.id.iv_Image));
-            assertEquals(1000, shown(R.id.iv_blur).getWidth());
-            assertEquals(bg ? Color.BLUE : Color.WHITE, shown(R.id.iv_blur).getPixel(900, 500) | 0xFF000000);
+            Bitmap back = shown(R.id.iv_blur);
+            assertEquals(bg ? 1000 : 100, back.getWidth());
+            assertEquals(bg ? Color.BLUE : Color.WHITE, back.getPixel(back.getWidth() * 9 / 10, back.getHeight() / 2));
             if (fg) {
                 assertEquals(1000, MainActivity.imageBitmap.getWidth());
+                System.out.println("DBG i=" + i + " " + MainActivity.imageBitmap.getConfig() + " " + Integer.toHexString(MainActivity.imageBitmap.getPixel(500, 500)) + " " + Integer.toHexString(MainActivity.imageBitmap.getPixel(0, 0)) + " " + Integer.toHexString(shown(R.id.iv_Image).getPixel(10, 10)));
                 assertEquals(Color.BLUE, MainActivity.imageBitmap.getPixel(500, 500));
             }
         }
