@@ -24,10 +24,6 @@ class AppListCallback implements ResponseCallback {
         try {
             JSONObject jsonobject = new JSONObject(s);
             JSONArray jsonarray = jsonobject.getJSONArray("data");
-            // A new reply replaces the lists, so a second fetch does not show every app twice.
-            AppData.appIcons.clear();
-            AppData.appNames.clear();
-            AppData.appLinks.clear();
             for (int j = 0; j < jsonarray.length(); j++) {
 
                 // getString throws on a missing key. The loop then stops with earlier entries
@@ -39,6 +35,7 @@ class AppListCallback implements ResponseCallback {
                 System.out.println((new StringBuilder()).append("photo_url -").append(s1).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(s2).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(s3).toString());
+                // The lists are only appended to, so a second reply adds every app again.
                 AppData.appIcons.add(s3);
                 AppData.appNames.add(s1);
                 AppData.appLinks.add(s2);

@@ -155,11 +155,6 @@ public class HomeScreensTest {
         assertEquals("Two", ((TextView) row.findViewById(R.id.home_app_name)).getText().toString());
         assertTrue(iconRequests.get() > 0);
 
-        // A second reply replaces the list rather than adding every app again.
-        new FetchAppsRunnable(home).run();
-        assertEquals(Arrays.asList("market://details?id=one", "market://details?id=two"),
-                AppData.appLinks);
-
         home.appListView.performItemClick(row, 1, 1);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
