@@ -225,7 +225,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 			// Sent only after the stream is closed, so the scanner sees the finished file.
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-					Uri.fromFile(new File(imgPath)));
+					Uri.fromFile(file));
 			this.sendBroadcast(intent);
 	    }
 	    catch (Exception e)

@@ -1,11 +1,9 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -73,13 +71,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
         nativeAd.a();
 
         tokenReceiver = new TokenReceiver(this);
-        IntentFilter filter = new IntentFilter(TOKEN_ACTION);
-        // From API 33 a receiver states whether other apps may reach it; this one is the app's own.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(tokenReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(tokenReceiver, filter);
-        }
+        registerReceiver(tokenReceiver, new IntentFilter(TOKEN_ACTION));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,7 +197,7 @@ public class PipEffectActivityTest {
             MainActivity.imageBitmap = solid(Color.RED);
             MainActivity.blurSourceBitmap = halves();
             Bitmap oldImage = MainActivity.imageBitmap, oldSource = MainActivity.blurSourceBitmap;
-            Bitmap oldBlur = shown(R.id.iv_blur);
+            Bitmap oldBlur = shown(R.id.iv_blur), oldShown = shown(R.id.iv_Image);
             click(R.id.ll_Gallery);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(choices[i]).performClick();
@@ -215,7 +213,7 @@ public class PipEffectActivityTest {
             boolean fg = targets[i] != 1, bg = targets[i] != 2;
             assertEquals(fg, MainActivity.imageBitmap != oldImage);
             assertEquals(bg, MainActivity.blurSourceBitmap != oldSource);
-            assertSame(MainActivity.imageBitmap, shown(R.id.iv_Image));
+            assertSame(fg ? MainActivity.imageBitmap : oldShown, shown(R.id.iv_Image));
             assertEquals(bg, shown(R.id.iv_blur) != oldBlur);
             assertEquals(bg ? 1000 : 100, shown(R.id.iv_blur).getWidth());
             assertEquals(fg ? 1000 : 60, MainActivity.imageBitmap.getWidth());

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -80,6 +81,7 @@ public class ShareAndSaveTest {
             assertEquals(3, in.read(head));
         }
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF}, head);
+        assertEquals(Uri.fromFile(saved), shadowOf(app).getBroadcastIntents().get(0).getData());
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
@@ -99,6 +101,7 @@ public class ShareAndSaveTest {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(5, request.requestCode);
         assertNull(ImageEditingActivity.savedImagePath);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
