@@ -265,6 +265,19 @@ public class ImageEditingActivityTest {
         int before = captions.getChildCount();
         addCaption("");
         assertEquals(before, captions.getChildCount());
+
+        // The keyboard closing does the same: the window laid out taller than it shows, then back.
+        click(R.id.ll_Snap);
+        field.setText("Bye");
+        View window = editor.getWindow().getDecorView();
+        int width = window.getWidth(), height = window.getHeight();
+        window.layout(0, 0, width, height * 2);
+        window.getViewTreeObserver().dispatchOnGlobalLayout();
+        window.layout(0, 0, width, height);
+        window.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("Bye", editor.emojiTextView.getText().toString());
+        assertSame(captions, editor.emojiTextView.getParent());
+        assertEquals("", field.getText().toString());
     }
 
     @Test

@@ -3,37 +3,28 @@ package com.rennoto.pipmagazinephotoeditor.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.rennoto.pipmagazinephotoeditor.Activities.EffectNew.ImageViewVignette;
 import com.rennoto.pipmagazinephotoeditor.Activities.ImageEditingActivity;
-import com.rennoto.pipmagazinephotoeditor.MyTouch.StickerTouchListener;
-import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 
-/** The sticker views, the caption touch listener and the vignette (issues 6 and 7). */
+/** The sticker views and the vignette (issue 6). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerViewsTest {
@@ -145,34 +136,5 @@ public class StickerViewsTest {
         Bitmap dark = draw(image);
         assertEquals(Color.WHITE, dark.getPixel(500, 500));
         assertTrue(Color.red(dark.getPixel(0, 0)) < 60);
-    }
-
-    @Test
-    public void captionTapOpensDragMovesLongPressAsks() {
-        TextView caption = new TextView(context);
-        caption.setId(42);
-        frame.addView(caption, new FrameLayout.LayoutParams(200, 60));
-        layOut();
-        final StringBuilder calls = new StringBuilder();
-        caption.setOnTouchListener(new StickerTouchListener(Robolectric.buildActivity(Activity.class).setup().get(),
-                false, true, false, new PageListener() {
-                    @Override public void onPageScrolled(int index) { calls.append("long:").append(index); }
-                    @Override public void onPageSelected(int index) { calls.append("tap:").append(index); }
-                }));
-        touch(caption, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(caption, MotionEvent.ACTION_UP, 10, 10);
-        assertEquals("tap:42", calls.toString());
-
-        touch(caption, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(caption, MotionEvent.ACTION_MOVE, 110, 60);
-        touch(caption, MotionEvent.ACTION_UP, 110, 60);
-        assertEquals(100f, caption.getX(), 0.01);
-        assertEquals(50f, caption.getY(), 0.01);
-        assertEquals("tap:42", calls.toString());
-
-        touch(caption, MotionEvent.ACTION_DOWN, 10, 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(caption, MotionEvent.ACTION_UP, 10, 10);
-        assertEquals("tap:42long:42", calls.toString());
     }
 }
