@@ -41,6 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PipEffectActivityTest {
@@ -97,6 +100,12 @@ public class PipEffectActivityTest {
     private void clickEffect(int position) {
         ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.hlv_Effect)).getChildAt(0);
         row.getChildAt(position).performClick();
+    }
+
+    private static boolean redThenBlue(Bitmap b) {
+        int left = b.getPixel(b.getWidth() / 10, b.getHeight() / 2);
+        int right = b.getPixel(b.getWidth() * 9 / 10, b.getHeight() / 2);
+        return Color.red(left) > 200 && Color.blue(left) < 50 && Color.blue(right) > 200 && Color.red(right) < 50;
     }
 
     private static boolean isGrey(ColorFilter filter) {
@@ -189,8 +198,15 @@ public class PipEffectActivityTest {
     @Test
     public void changePhotoReplacesTheChosenBitmapAndRefreshes() {
         launch();
-        // Robolectric's MediaStore stand-in decodes any URI to a blank picture, scaled here to 1000.
+        // A 120x80 PNG, left half red and right half blue, served by the content resolver.
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) picture.setPixel(x, y, Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri,
+                () -> new ByteArrayInputStream(png.toByteArray()));
         int[] choices = {R.id.tv_Foreground_Image, R.id.tv_Background_Image, R.id.tv_Both_Image};
         int[] targets = {2, 1, 0};
         for (int i = 0; i < 3; i++) {
@@ -217,6 +233,9 @@ public class PipEffectActivityTest {
             assertEquals(bg, shown(R.id.iv_blur) != oldBlur);
             assertEquals(bg ? 1000 : 100, shown(R.id.iv_blur).getWidth());
             assertEquals(fg ? 1000 : 60, MainActivity.imageBitmap.getWidth());
+            // The views that took the picked picture show its red and blue halves.
+            assertTrue(!fg || redThenBlue(shown(R.id.iv_Image)));
+            assertTrue(!bg || redThenBlue(shown(R.id.iv_blur)));
         }
     }
 
