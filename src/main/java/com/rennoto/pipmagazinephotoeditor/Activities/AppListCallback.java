@@ -24,6 +24,9 @@ class AppListCallback implements ResponseCallback {
         try {
             JSONObject jsonobject = new JSONObject(s);
             JSONArray jsonarray = jsonobject.getJSONArray("data");
+            AppData.appIcons.clear();
+            AppData.appNames.clear();
+            AppData.appLinks.clear();
             for (int j = 0; j < jsonarray.length(); j++) {
 
                 // getString throws on a missing key. The loop then stops with earlier entries
@@ -35,7 +38,7 @@ class AppListCallback implements ResponseCallback {
                 System.out.println((new StringBuilder()).append("photo_url -").append(s1).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(s2).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(s3).toString());
-                // The lists are only appended to, so a second reply adds every app again.
+                // The lists were cleared above, so a second reply lists each app once.
                 AppData.appIcons.add(s3);
                 AppData.appNames.add(s1);
                 AppData.appLinks.add(s2);

@@ -21,14 +21,17 @@ class AppListResponseHandler implements ResponseCallback {
         System.out.println("Code-" + statusCode);
         try {
             // Each record appends to three parallel AppConfig lists at the same index, so
-            // appLinks.get(position) lines up with the name and icon. This handler only appends
-            // and never clears the lists.
+            // appLinks.get(position) lines up with the name and icon. The lists are cleared once
+            // "data" has parsed, so a second reply does not list every app again.
             JSONObject jsonObject = new JSONObject(response);
             String TAG_DATA = "data";
 
             // A missing "data" array or a missing key in any record throws JSONException. Records
             // already added stay in the lists, and showAppList is not called.
             JSONArray jsonArray = jsonObject.getJSONArray(TAG_DATA);
+            AppConfig.appIcons.clear();
+            AppConfig.appNames.clear();
+            AppConfig.appLinks.clear();
             for (int j = 0; j < jsonArray.length(); j++) {
 
                 JSONObject e = jsonArray.getJSONObject(j);

@@ -159,12 +159,12 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 				if(srcBitmap.getPixel(x, y) != Color.TRANSPARENT)
 				{
 					// left and top end as the smallest opaque column and row; right and bottom as
-					// width or height minus the largest. Example: width 100, opaque columns 10 to
-					// 89 give left 10, right 11, crop width 79.
+					// the number of columns or rows after the largest. Example: width 100, opaque
+					// columns 10 to 89 give left 10, right 100 - 89 - 1 = 10, crop width 80.
 					if(x - 0 < left) left = x - 0;
-					if(width - x < right) right = width - x;
+					if(width - x - 1 < right) right = width - x - 1;
 					if(y - 0 < top) top = y - 0;
-					if(height - y < bottom) bottom = height - y;
+					if(height - y - 1 < bottom) bottom = height - y - 1;
 				}
 			}
 		}

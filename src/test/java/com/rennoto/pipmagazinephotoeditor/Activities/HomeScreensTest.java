@@ -14,6 +14,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -55,6 +59,7 @@ import javax.imageio.ImageIO;
 
 /** Issue 4: the home, exit and "my creations" screens, fed by a loopback app-list server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // picked photos are decoded, so their pixels must be real
 public class HomeScreensTest {
 
     private static final String HOME_LIST = "{\"data\":["
@@ -188,17 +193,28 @@ public class HomeScreensTest {
         assertNull(MainActivity.blurSourceBitmap);
         assertNull(shadowOf(home).getNextStartedActivity());
 
+        // 120x80, left half red and right half blue.
+        BufferedImage picture = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 80; y++) picture.setRGB(x, y, x < 60 ? 0xFF0000 : 0x0000FF);
         File photo = new File(app.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ImageIO.write(picture, "png", photo);
         Uri uri = Uri.fromFile(photo);
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(uri, MainActivity.selectedImageUri);
-        assertEquals(1000, MainActivity.imageBitmap.getWidth());
         assertEquals(1000, MainActivity.imageBitmap.getHeight());
-        assertEquals(1000, MainActivity.blurSourceBitmap.getWidth());
         assertNotSame(MainActivity.imageBitmap, MainActivity.blurSourceBitmap);
-        assertEquals(PipEffectActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(PipEffectActivity.class.getName(), editor.getComponent().getClassName());
+
+        PipEffectActivity pip = Robolectric.buildActivity(PipEffectActivity.class, editor).setup().get();
+        shadowOf(getMainLooper()).idle();
+        for (int id : new int[]{R.id.iv_Image, R.id.iv_blur}) {
+            Bitmap shown = ((BitmapDrawable) ((ImageView) pip.findViewById(id)).getDrawable()).getBitmap();
+            assertEquals(1000, shown.getWidth());
+            int left = shown.getPixel(100, 500), right = shown.getPixel(900, 500);
+            assertTrue(Color.red(left) > 200 && Color.blue(left) < 50);
+            assertTrue(Color.blue(right) > 200 && Color.red(right) < 50);
+        }
     }
 
     @Test
@@ -285,6 +301,23 @@ public class HomeScreensTest {
         assertEquals(home.nativeAd.f(), text(home, R.id.native_ad_body));
         assertEquals(home.nativeAd.g(), text(home, R.id.native_ad_call_to_action));
         assertEquals(1, ((LinearLayout) home.findViewById(R.id.ad_choices_container)).getChildCount());
+    }
+
+    @Test
+    public void secondLoadOfTheSameReplyListsEachAppOnce() throws Exception {
+        MainActivity home = openHome();
+        awaitAdapter(home.appListView);
+        new FetchAppsRunnable(home).run();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("One", "Two"), AppData.appNames);
+        assertEquals(2, AppData.appIcons.size());
+
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        awaitAdapter(exit.appListView);
+        new AppListLoaderTask(exit).run();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("Three"), AppConfig.appNames);
+        assertEquals(1, AppConfig.appLinks.size());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -242,6 +243,22 @@ public class ImageEditingActivityTest {
         assertEquals("a" + smile.getText() + "b", field.getText().toString());
         emoji.getChildAt(emoji.getChildCount() - 1).performClick(); // the backspace key
         assertEquals("ab", field.getText().toString());
+    }
+
+    @Test
+    public void snapBarLiesOverThePictureAndItsEmojiTabTakesATouch() {
+        click(R.id.ll_Snap);
+        View stickerTab = editor.findViewById(R.id.loutSticker);
+        int[] at = new int[2];
+        stickerTab.getLocationInWindow(at);
+        float x = at[0] + stickerTab.getWidth() / 2f, y = at[1] + stickerTab.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        // The emoji tab's click turns it white and waits for the keyboard to show its popup.
+        assertEquals(Color.WHITE, ((ColorDrawable) stickerTab.getBackground()).getColor());
     }
 
     private TextView addCaption(String text) {

@@ -93,6 +93,15 @@ public class ShareAndSaveTest {
     }
 
     @Test
+    public void saveCropKeepsContentThatReachesTheLastColumnAndRow() {
+        Bitmap layout = Bitmap.createBitmap(12, 9, Bitmap.Config.ARGB_8888);
+        for (int x = 3; x < 12; x++) for (int y = 2; y < 9; y++) layout.setPixel(x, y, Color.RED);
+        Bitmap cropped = ImageEditingActivity.cropTransparentBorders(layout);
+        assertEquals(9, cropped.getWidth());
+        assertEquals(7, cropped.getHeight());
+    }
+
+    @Test
     public void saveWithoutPermissionOnlyAsksForIt() {
         ImageEditingActivity editor = openEditor();
         editor.findViewById(R.id.iv_Save).performClick();
