@@ -20,7 +20,7 @@ import com.rennoto.pipmagazinephotoeditor.utils.ImageEffects;
  */
 public class Mag8Fragment extends Fragment {
 
-    private View rootView;
+    View rootView;
     private ImageView blurView, imageView;
     /**
      * Blur radius for every redraw of blurView. It is 10 after each view creation, then whatever
@@ -31,7 +31,7 @@ public class Mag8Fragment extends Fragment {
     /**
      * Needs rootView inflated first, since both views are looked up in it.
      */
-    private void initViews() {
+    void initViews() {
         blurView = rootView.findViewById(R.id.iv_blur);
         imageView = rootView.findViewById(R.id.iv_Image);
         radius = 10;
