@@ -119,8 +119,9 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     }
 
     /**
-     * A picked photo becomes both bitmaps, each decoded and scaled to 1000x1000 as
-     * PipEffectActivity does, and the PIP editor opens. A cancelled pick changes nothing.
+     * A picked photo is decoded once and scaled to 1000x1000 as PipEffectActivity does; the
+     * foreground and a copy of it for the background are separate bitmaps. Then the PIP editor
+     * opens. A cancelled pick changes nothing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -130,8 +131,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
             try {
                 imageBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media
                         .getBitmap(getContentResolver(), selectedImageUri), 1000, 1000, false);
-                blurSourceBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media
-                        .getBitmap(getContentResolver(), selectedImageUri), 1000, 1000, false);
+                blurSourceBitmap = imageBitmap.copy(imageBitmap.getConfig(), false);
                 startActivity(new Intent(this, PipEffectActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();
