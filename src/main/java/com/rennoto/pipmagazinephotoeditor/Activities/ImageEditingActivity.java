@@ -194,9 +194,9 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 	/**
 	 * Writes a full-quality JPEG under AppConfig.folderName on external storage. Names have
 	 * one-second resolution, so two saves in the same second write the same file. Failures are
-	 * only printed, and callers carry on.
+	 * printed, and false tells the caller that nothing was saved.
 	 */
-	private void saveBitmap(Bitmap bitmap)
+	private boolean saveBitmap(Bitmap bitmap)
 	{
 	    Log.v("TAG","saveImageInCache is called");
 	    File dir = Environment.getExternalStorageDirectory();
@@ -218,19 +218,27 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 	    try
 	    {
 	        FileOutputStream fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , fos);
-	        fos.flush();
-	        fos.close();
+	        try
+	        {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , fos);
+		        fos.flush();
+	        }
+	        finally
+	        {
+		        fos.close();
+	        }
 
 			// Sent only after the stream is closed, so the scanner sees the finished file.
 			Intent intent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 					Uri.fromFile(file));
 			this.sendBroadcast(intent);
+			return true;
 	    }
 	    catch (Exception e)
 	    {
 	        e.printStackTrace();
+	        return false;
 	    }
 	}
 
@@ -381,7 +389,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 	{
 		stickerResources.add(R.drawable.clipart_1);
 		stickerResources.add(R.drawable.clipart_2);
-		stickerResources.add(R.drawable.clipart_1);
+		stickerResources.add(R.drawable.clipart_3);
 		stickerResources.add(R.drawable.clipart_4);
 		stickerResources.add(R.drawable.clipart_5);
 		stickerResources.add(R.drawable.clipart_6);
@@ -476,15 +484,16 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 	public static String savedImagePath;
 
     /**
-     * Order matters: capture, then trim, then write. ShareActivity opens even if the write failed,
-     * because saveBitmap swallows errors.
+     * Order matters: capture, then trim, then write. ShareActivity opens only if the write
+     * succeeded.
      */
     private void saveAndShare(){
 			layoutBitmap = captureLayout(rlContainer);
 			croppedImage = cropTransparentBorders(layoutBitmap);
-			saveBitmap(croppedImage);
-			Intent intent = new Intent(getApplicationContext(),ShareActivity.class);
-			startActivityForResult(intent, 20);
+			if (saveBitmap(croppedImage)) {
+				Intent intent = new Intent(getApplicationContext(),ShareActivity.class);
+				startActivityForResult(intent, 20);
+			}
 	}
 
 	private void showColorPicker()

@@ -2,6 +2,8 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.view.View;
 
+import com.rennoto.pipmagazinephotoeditor.views.ImageStickerView;
+
 // ── Image sticker onClick listener ─────────────────
 
 class ImageStickerClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ class ImageStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the control items of whichever sticker editor.controlItem holds at click time.
-        parent.editor.controlItem.setControlItemsHidden(false);
+        // Shows the control items of the sticker that was clicked.
+        ((ImageStickerView) v).setControlItemsHidden(false);
     }
 }

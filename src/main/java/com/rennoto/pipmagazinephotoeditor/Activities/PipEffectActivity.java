@@ -428,12 +428,16 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 
 		// commit() only schedules the transaction, so findFragmentByTag("mag_1") can return null
 		// until the main thread has run it. The tag passed here and currentMagazineTag must stay
-		// equal, because every dispatch switch looks the fragment up by that field.
-		getFragmentManager()
-				.beginTransaction()
-				.add(R.id.fl_FragmentContainer, new MagazineOneFragment(),
-						"mag_1").commit();
-		currentMagazineTag = "mag_1";
+		// equal, because every dispatch switch looks the fragment up by that field. A recreated
+		// activity already has its shown layout back from the fragment manager, and the static
+		// tag still names it.
+		if (getFragmentManager().findFragmentById(R.id.fl_FragmentContainer) == null) {
+			getFragmentManager()
+					.beginTransaction()
+					.add(R.id.fl_FragmentContainer, new MagazineOneFragment(),
+							"mag_1").commit();
+			currentMagazineTag = "mag_1";
+		}
 	
 		blurSeekBar = (SeekBar) findViewById(R.id.sb_Blur);
 		blurSeekBar

@@ -2,6 +2,8 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.view.View;
 
+import com.rennoto.pipmagazinephotoeditor.views.TextStickerView;
+
 // ── Text sticker onClick listener ──────────────────
 
 class TextStickerClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ class TextStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the control items of whichever sticker editor.sv holds at click time.
-        parent.editor.sv.setControlItemsHidden(false);
+        // Shows the control items of the sticker that was clicked.
+        ((TextStickerView) v).setControlItemsHidden(false);
     }
 }

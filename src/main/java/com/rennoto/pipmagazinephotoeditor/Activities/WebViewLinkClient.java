@@ -1,5 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -28,7 +29,11 @@ class WebViewLinkClient extends WebViewClient {
         // non-web links are handed to another app
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
         	Intent urlIntents = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			webActivity.startActivity(urlIntents);
+			try {
+				webActivity.startActivity(urlIntents);
+			} catch (ActivityNotFoundException e) {
+				// No installed app handles this scheme, so the link does nothing.
+			}
 			return true;
         }
         

@@ -159,7 +159,7 @@ public class ImageEditingActivityTest {
         click(R.id.ll_Sticker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gridStickerList);
-        assertEquals(25, grid.getAdapter().getCount()); // clipart, one of them twice
+        assertEquals(25, grid.getAdapter().getCount()); // clipart
         dialog.findViewById(R.id.c5).performClick();
         assertEquals(29, grid.getAdapter().getCount());
         dialog.findViewById(R.id.c3).performClick();
@@ -322,5 +322,37 @@ public class ImageEditingActivityTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, caption.getVisibility());
+    }
+
+    // ── issue 16 ─────────────────────────────────────────────────────────────────────────────
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tappingAnEarlierStickerShowsOnlyItsOwnControls() {
+        for (int i = 0; i < 2; i++) {
+            click(R.id.ll_Sticker);
+            ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridStickerList)).performItemClick(null, 0, 0);
+            click(R.id.ll_Text);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edittext)).setText("Hi");
+            dialog.findViewById(R.id.iv_done).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        // Children: image, text, image, text. Tap the first image sticker, then the first text one.
+        ViewGroup stickers = editor.findViewById(R.id.mainFrm);
+        int corner = (int) (12 * editor.getResources().getDisplayMetrics().density);
+        for (int tapped = 0; tapped < 2; tapped++) {
+            tap(stickers.getChildAt(tapped));
+            for (int i = 0; i < 4; i++) {
+                assertEquals(i == tapped, draw(stickers.getChildAt(i)).getPixel(corner, corner) == Color.RED);
+            }
+        }
     }
 }

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -286,5 +287,19 @@ public class PipEffectActivityTest {
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEditingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedEditorKeepsTheChosenLayoutAlone() {
+        ActivityController<PipEffectActivity> controller = Robolectric.buildActivity(PipEffectActivity.class).setup();
+        idle();
+        ((Gallery) controller.get().findViewById(R.id.gl_magazine_thumb)).performItemClick(null, 8, 8);
+        idle();
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_FragmentContainer)).getChildCount());
+        assertEquals("mag_9", PipEffectActivity.currentMagazineTag);
+        assertTrue(activity.getFragmentManager().findFragmentByTag("mag_9") instanceof MagazineFragment9);
+        assertSame(MainActivity.imageBitmap, shown(R.id.iv_Image));
     }
 }
