@@ -10,12 +10,14 @@ import com.rennoto.pipmagazinephotoeditor.R;
 
 import github.ankushsachdeva.emojicon.EmojiconTextView;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
 import java.util.Random;
 
 /**
  * Builds a text sticker from emojiEditText each time the soft keyboard closes.
  */
-class EmojiTextAddListener implements b.a.a.a.e{
+class EmojiTextAddListener implements KeyboardVisibilityEventListener {
 
     final ImageEditingActivity imageEditingActivity;
 
@@ -24,7 +26,7 @@ class EmojiTextAddListener implements b.a.a.a.e{
     }
 
     @Override
-    public void a(boolean isSoftKeyboardOpened) {
+    public void onVisibilityChanged(boolean isSoftKeyboardOpened) {
         // Opening the keyboard does nothing; all the work happens on close.
         if(!isSoftKeyboardOpened){
             imageEditingActivity.loutSubSnap.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
 import com.rennoto.pipmagazinephotoeditor.R;
@@ -10,14 +11,14 @@ import com.rennoto.pipmagazinephotoeditor.utils.AppConfig;
 /**
  * Asks whether to leave, under the second server's app list: yes closes, no goes home.
  */
-public class ExitActivity extends android.support.v7.a.u {
+public class ExitActivity extends AppCompatActivity {
 
     GridView appListView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_exit);
 
         appListView = (GridView) findViewById(R.id.home_exit_app_list);

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -41,6 +42,8 @@ import com.rennoto.pipmagazinephotoeditor.views.ColorPickListener;
 import github.ankushsachdeva.emojicon.EmojiconEditText;
 import github.ankushsachdeva.emojicon.EmojiconTextView;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -51,7 +54,7 @@ import java.util.Date;
  * Editing screen over the bitmap from PipEffectActivity: vignette tuning, stickers, styled text
  * and emoji text, then saving a capture of rlContainer and opening ShareActivity.
  */
-public class ImageEditingActivity extends android.support.v7.a.u implements View.OnClickListener 
+public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener 
 {
     ImageViewVignette ivImage;
     FrameLayout rlContainer;
@@ -833,9 +836,9 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, since every lookup there depends on it.
         setContentView(R.layout.activity_image_editing);
-        f().b();
+        getSupportActionBar().hide();
         initViews();
-        b.a.a.a.b_2.a(this, new EmojiTextAddListener(this));
+        KeyboardVisibilityEvent.setEventListener(this, new EmojiTextAddListener(this));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -22,7 +23,7 @@ import java.io.IOException;
  * The launcher: picks the photo to edit, opens "my creations" and the privacy page, and shows the
  * server's app list and a native ad. Back twice within two seconds goes to the exit screen.
  */
-public class MainActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * The picked photo, and the two 1000x1000 bitmaps made from it: the foreground and the source
@@ -51,7 +52,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_main);
 
         findViewById(R.id.home_start).setOnClickListener(this);

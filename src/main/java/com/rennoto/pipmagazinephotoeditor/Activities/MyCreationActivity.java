@@ -3,6 +3,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
 import com.rennoto.pipmagazinephotoeditor.R;
@@ -17,12 +18,12 @@ import java.util.Arrays;
  * Shows the pictures the photo editor saved under AppConfig.folderName, by name, with a back
  * button.
  */
-public class MyCreationActivity extends android.support.v7.a.u {
+public class MyCreationActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_my_creation);
 
         findViewById(R.id.home_creations_back).setOnClickListener(new BackClickListener(this));

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -62,7 +63,7 @@ import java.util.ArrayList;
  * mag_25. It routes blur, image and refresh calls to that fragment by tag, and it is the click
  * listener for every button bound in bindViews.
  */
-public class PipEffectActivity extends android.support.v7.a.u implements
+public class PipEffectActivity extends AppCompatActivity implements
 		View.OnClickListener, com.facebook.ads.t {
 	private ImageView saveButton, backButton;
 	private RelativeLayout containerLayout;
@@ -1485,7 +1486,7 @@ public class PipEffectActivity extends android.support.v7.a.u implements
 		// Must come before bindViews, since every findViewById there reads this layout.
 		setContentView(R.layout.activity_pip_effect);
 
-		f().b();
+		getSupportActionBar().hide();
 		bindViews();
 		loadFacebookInterstitial();
 		// adView must be found before loadBannerAd, which dereferences it.

@@ -3,6 +3,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ import java.io.File;
  * It reads ImageEditingActivity.savedImagePath and croppedImage, so both must be set before this
  * activity starts.
  */
-public class ShareActivity extends android.support.v7.a.u implements View.OnClickListener, com.facebook.ads.t {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener, com.facebook.ads.t {
 
     private ImageView backButton, homeButton, previewImage;
     private TextView titleText, pathText;
@@ -186,7 +187,7 @@ public class ShareActivity extends android.support.v7.a.u implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_share);
 
         // bindViews must run after setContentView, because findViewById returns null before the

@@ -1,6 +1,7 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,18 +74,18 @@ class TextItemListener implements PageListener {
 
     public void onPageScrolled(int position) {
 
-        android.support.v7.a.t builder =
-                new android.support.v7.a.t(activity, R.style.YourDialogStyle);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(activity, R.style.YourDialogStyle);
 
-        builder.b("Do you want to delete this?");
+        builder.setMessage("Do you want to delete this?");
 
         // position is carried into DeleteConfirmListener so the confirm button acts on the same
         // sticker.
-        builder.a("yes", new DeleteConfirmListener(this,position));
+        builder.setPositiveButton("yes", new DeleteConfirmListener(this,position));
 
-        builder.b("No", new DismissDialogListener(this));
+        builder.setNegativeButton("No", new DismissDialogListener(this));
 
-        builder.b().show();
+        builder.create().show();
     }
 
     final ImageEditingActivity activity;

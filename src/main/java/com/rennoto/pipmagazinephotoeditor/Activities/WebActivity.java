@@ -1,6 +1,7 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -9,7 +10,7 @@ import com.rennoto.pipmagazinephotoeditor.R;
 /**
  * Shows the privacy policy page inside the app, with JavaScript enabled.
  */
-public class WebActivity extends android.support.v7.a.u {
+public class WebActivity extends AppCompatActivity {
 
     private WebView privacyPolicyView;
 
@@ -17,7 +18,7 @@ public class WebActivity extends android.support.v7.a.u {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        f().b();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_web);
 
         privacyPolicyView = (WebView) findViewById(R.id.wvPrivacyPolicy);

@@ -317,8 +317,10 @@ public class ImageEditingActivityTest {
         touch(caption, MotionEvent.ACTION_DOWN, 30);
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
         touch(caption, MotionEvent.ACTION_UP, 30);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you want to delete this?", shadowOf(ask).getMessage().toString());
+        android.support.v7.app.AlertDialog ask =
+                (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = ask.findViewById(android.R.id.message);
+        assertEquals("Do you want to delete this?", message.getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, caption.getVisibility());
