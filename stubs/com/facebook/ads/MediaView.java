@@ -14,7 +14,7 @@ public class MediaView extends TextView {
     }
 
     /** Shows the ad's media: the placeholder. */
-    public void setNativeAd(u ad) {
+    public void setNativeAd(NativeAd ad) {
         setBackgroundColor(Color.LTGRAY);
         setGravity(Gravity.CENTER);
         setText("Ad");

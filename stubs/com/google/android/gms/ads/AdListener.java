@@ -1,8 +1,14 @@
-// Stand-in for the ad SDK's ad listener: a() is told, on the main thread, that the ad loaded.
+// Stand-in for the ad SDK's ad listener: told, on the main thread, that an ad loaded or that an
+// interstitial closed. Each callback does nothing unless overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
     /** The ad loaded. */
-    public abstract void a();
+    public void onAdLoaded() {
+    }
+
+    /** The interstitial closed. */
+    public void onAdClosed() {
+    }
 }

@@ -14,7 +14,7 @@ public class AdView extends TextView {
     }
 
     /** Loads: shows the placeholder. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
         setGravity(Gravity.CENTER);
         setText("Ad");

@@ -1,15 +1,17 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
 
     InterstitialAdListener(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
     /**
-     * Forwards a() to MainActivity.onInterstitialAdClosed.
+     * Forwards onAdClosed() to MainActivity.onInterstitialAdClosed.
      */
-    public void a() {
+    public void onAdClosed() {
         activity.onInterstitialAdClosed();
     }
 

@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.rennoto.pipmagazinephotoeditor.R;
 import com.rennoto.pipmagazinephotoeditor.adapters.AppListAdapter;
 import com.rennoto.pipmagazinephotoeditor.network.AppData;
@@ -45,8 +47,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     GridView appListView;
     LinearLayout nativeAdContainer;
     LinearLayout nativeAdView;
-    com.facebook.ads.u nativeAd;
-    private com.google.android.gms.ads.j interstitialAd;
+    com.facebook.ads.NativeAd nativeAd;
+    private InterstitialAd interstitialAd;
     private TokenReceiver tokenReceiver;
 
     @Override
@@ -62,14 +64,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appListView.setOnItemClickListener(new AppItemClickListener(this));
         new Thread(new FetchAppsRunnable(this)).start();
 
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new InterstitialAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        nativeAd = new com.facebook.ads.u(this, getString(R.string.home_fb_native));
-        nativeAd.a(new NativeAdListener(this));
-        nativeAd.a();
+        nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.home_fb_native));
+        nativeAd.setAdListener(new NativeAdListener(this));
+        nativeAd.loadAd();
 
         tokenReceiver = new TokenReceiver(this);
         registerReceiver(tokenReceiver, new IntentFilter(TOKEN_ACTION));
@@ -86,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.home_start:
                 // A loaded interstitial is shown first; onInterstitialAdClosed opens the gallery.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     openGallery();
                 }

@@ -13,19 +13,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the native ad layout inside MainActivity from activity.nativeAd when a(ad) is called.
+ * Fills the native ad layout inside MainActivity from activity.nativeAd when onAdLoaded(ad) is called.
  */
 class NativeAdListener
-        implements com.facebook.ads.i {
+        implements com.facebook.ads.AdListener {
 
     NativeAdListener(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
     }
 
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
         // Each call inflates and adds another ad_unit, and another choices view below. If this
         // runs twice, the containers hold two copies.
@@ -52,14 +52,14 @@ class NativeAdListener
         Button button =
                 (Button) activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
-        textview.setText(activity.nativeAd.e());
-        textview1.setText(activity.nativeAd.h());
-        textview2.setText(activity.nativeAd.f());
-        button.setText(activity.nativeAd.g());
-        com.facebook.ads.u.a(activity.nativeAd.c(), imageview);
+        textview.setText(activity.nativeAd.getAdTitle());
+        textview1.setText(activity.nativeAd.getAdSocialContext());
+        textview2.setText(activity.nativeAd.getAdBody());
+        button.setText(activity.nativeAd.getAdCallToAction());
+        com.facebook.ads.NativeAd.downloadAndDisplayImage(activity.nativeAd.getAdIcon(), imageview);
         mediaview.setNativeAd(activity.nativeAd);
         // ad_choices_container is looked up on the activity, not inside the inflated ad view.
-        com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(activity, activity.nativeAd, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(activity, activity.nativeAd, true);
 
         LinearLayout linearlayout =
                 (LinearLayout) activity.findViewById(R.id.ad_choices_container);
@@ -69,11 +69,11 @@ class NativeAdListener
         list.add(textview);
         list.add(button);
         // Only the title and the call-to-action button are passed with the container.
-        activity.nativeAd.a(activity.nativeAdContainer, list);
+        activity.nativeAd.registerViewForInteraction(activity.nativeAdContainer, list);
 
     }
 
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     final MainActivity activity;

@@ -54,7 +54,8 @@ import com.rennoto.pipmagazinephotoeditor.fragments.MagazineFragment9;
 import com.rennoto.pipmagazinephotoeditor.fragments.MagazineOneFragment;
 import com.rennoto.pipmagazinephotoeditor.fragments.MagazineTenFragment;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -64,7 +65,7 @@ import java.util.ArrayList;
  * listener for every button bound in bindViews.
  */
 public class PipEffectActivity extends AppCompatActivity implements
-		View.OnClickListener, com.facebook.ads.t {
+		View.OnClickListener, com.facebook.ads.InterstitialAdListener {
 	private ImageView saveButton, backButton;
 	private RelativeLayout containerLayout;
 
@@ -87,8 +88,8 @@ public class PipEffectActivity extends AppCompatActivity implements
 	 */
 	public static int adCounter = 0;
 
-	private com.google.android.gms.ads.j adMobInterstitial;
-	private com.facebook.ads.m facebookInterstitial;
+	private InterstitialAd adMobInterstitial;
+	private com.facebook.ads.InterstitialAd facebookInterstitial;
 
 	private LinearLayout magazineLayout, galleryLayout, blurButtonLayout,
 			effectLayout;
@@ -380,9 +381,9 @@ public class PipEffectActivity extends AppCompatActivity implements
 			// A request is made only when a network is reported. Otherwise the view is GONE, so it
 			// takes no layout space.
 			adView.setVisibility(View.VISIBLE);
-			d_2 adRequest = new com.google.android.gms.ads.f()
-					.a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder()
+					.build();
+			adView.loadAd(adRequest);
 		} else {
 			adView.setVisibility(View.GONE);
 		}
@@ -1179,59 +1180,59 @@ public class PipEffectActivity extends AppCompatActivity implements
 	}
 
 	private void loadInterstitialAd() {
-		adMobInterstitial = new com.google.android.gms.ads.j(
+		adMobInterstitial = new InterstitialAd(
 				PipEffectActivity.this);
-		adMobInterstitial.a(getString(R.string.interstitial_full_screen));
-		d_2 adRequest = new com.google.android.gms.ads.f()
-				.a();
-		adMobInterstitial.a(adRequest);
+		adMobInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
+		adMobInterstitial.loadAd(adRequest);
 		adMobInterstitial
-				.a(new PipEffectAdListener(
+				.setAdListener(new PipEffectAdListener(
 						PipEffectActivity.this));
 	}
 
 	final void showInterstitialAd() {
 		// adMobInterstitial is assigned only in loadInterstitialAd, which runs on Save. Before the
 		// first Save the field is null.
-		if (adMobInterstitial.a()) {
-			adMobInterstitial.b();
+		if (adMobInterstitial.isLoaded()) {
+			adMobInterstitial.show();
 		}
 	}
 
 	final void loadFacebookInterstitial() {
 		// Each call builds a new instance and drops the previous reference.
-		facebookInterstitial = new com.facebook.ads.m(PipEffectActivity.this,
+		facebookInterstitial = new com.facebook.ads.InterstitialAd(PipEffectActivity.this,
 				getString(R.string.fb_interstitial));
-		facebookInterstitial.a(this);
-		facebookInterstitial.a();
+		facebookInterstitial.setAdListener(this);
+		facebookInterstitial.loadAd();
 	}
 
 	@Override
-	public void a(com.facebook.ads.a_2 arg0) {
+	public void onAdLoaded(com.facebook.ads.Ad arg0) {
 		// Guards against the field not yet being assigned when this callback arrives.
-		if (facebookInterstitial != null && facebookInterstitial.b()) {
+		if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
 
-			facebookInterstitial.c();
+			facebookInterstitial.show();
 		}
 	}
 
 	@Override
-	public void a(com.facebook.ads.a_2 arg0, com.facebook.ads.h arg1) {
+	public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
 
 	}
 
 	@Override
-	public void b(com.facebook.ads.a_2 arg0) {
+	public void onAdClicked(com.facebook.ads.Ad arg0) {
 
 	}
 
 	@Override
-	public void c(com.facebook.ads.a_2 arg0) {
+	public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
 
 	}
 
 	@Override
-	public void d(com.facebook.ads.a_2 arg0) {
+	public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
 
 	}
 

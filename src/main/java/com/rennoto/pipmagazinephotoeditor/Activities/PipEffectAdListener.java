@@ -3,7 +3,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Passes the ad library's a() callback on to PipEffectActivity.showInterstitialAd.
+ * Passes the ad library's onAdLoaded() callback on to PipEffectActivity.showInterstitialAd.
  */
 class PipEffectAdListener extends AdListener {
 
@@ -14,7 +14,7 @@ class PipEffectAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
        pipEffectActivity.showInterstitialAd();
     }
 }

@@ -20,22 +20,22 @@ import java.io.File;
  * It reads ImageEditingActivity.savedImagePath and croppedImage, so both must be set before this
  * activity starts.
  */
-public class ShareActivity extends AppCompatActivity implements View.OnClickListener, com.facebook.ads.t {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener, com.facebook.ads.InterstitialAdListener {
 
     private ImageView backButton, homeButton, previewImage;
     private TextView titleText, pathText;
     private LinearLayout facebookButton, whatsAppButton, instagramButton, hikeButton, twitterButton, moreButton;
-    private com.facebook.ads.m interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
 
     /**
      * Creates a new interstitial on every call and registers this activity as its listener before
-     * a() is called on it.
+     * loadAd() is called on it.
      */
     private void loadInterstitialAd() {
 
-        interstitialAd = new com.facebook.ads.m(this, getString(R.string.fb_interstitial));
-        interstitialAd.a(this);
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
 
     }
 
@@ -68,31 +68,31 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     //  ***********  INTERSTITIAL AD  ***********
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h h) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError h) {
 
     }
 
     /**
-     * Calls c() only when interstitialAd is set and b() returns true.
+     * Calls show() only when interstitialAd is set and isAdLoaded() returns true.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 

@@ -297,9 +297,9 @@ public class HomeScreensTest {
         LinearLayout container = (LinearLayout) home.findViewById(R.id.native_ad_container);
         assertEquals(1, container.getChildCount());
         assertSame(home.nativeAdView, container.getChildAt(0));
-        assertEquals(home.nativeAd.e(), text(home, R.id.native_ad_title));
-        assertEquals(home.nativeAd.f(), text(home, R.id.native_ad_body));
-        assertEquals(home.nativeAd.g(), text(home, R.id.native_ad_call_to_action));
+        assertEquals(home.nativeAd.getAdTitle(), text(home, R.id.native_ad_title));
+        assertEquals(home.nativeAd.getAdBody(), text(home, R.id.native_ad_body));
+        assertEquals(home.nativeAd.getAdCallToAction(), text(home, R.id.native_ad_call_to_action));
         assertEquals(1, ((LinearLayout) home.findViewById(R.id.ad_choices_container)).getChildCount());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the audience ad SDK's interstitial (shrunk name m): no network traffic. A load
+// Stand-in for the audience ad SDK's interstitial: no network traffic. A load
 // reports "loaded" to its listener on the main thread; showing it shows nothing and reports it
 // dismissed on the main thread.
 package com.facebook.ads;
@@ -8,31 +8,31 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public class m implements a_2, Handler.Callback {
+public class InterstitialAd implements Ad, Handler.Callback {
     private static final int LOADED = 1, DISMISSED = 2;
     private final Handler handler = new Handler(Looper.getMainLooper(), this);
-    private t listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public m(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(t adListener) {
+    public void setAdListener(InterstitialAdListener adListener) {
         listener = adListener;
     }
 
     /** Loads: reports "loaded" on the main thread. */
-    public void a() {
+    public void loadAd() {
         handler.sendEmptyMessage(LOADED);
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
     /** Shows nothing and reports the ad dismissed on the main thread. */
-    public void c() {
+    public void show() {
         loaded = false;
         handler.sendEmptyMessage(DISMISSED);
     }
@@ -44,9 +44,9 @@ public class m implements a_2, Handler.Callback {
         }
         if (listener != null) {
             if (msg.what == LOADED) {
-                listener.a(this);
+                listener.onAdLoaded(this);
             } else {
-                listener.d(this);
+                listener.onInterstitialDismissed(this);
             }
         }
         return true;

@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's interstitial (shrunk name j): no network traffic. A load reports
-// "loaded" to its AdListener on the main thread; showing it shows nothing and reports "closed" to
-// its a_2 listener on the main thread.
+// Stand-in for the ad SDK's interstitial: no network traffic. A load reports "loaded" to its
+// listener on the main thread; showing it shows nothing and reports "closed" to its listener on the
+// main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,40 +8,35 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public class j implements Handler.Callback {
+public class InterstitialAd implements Handler.Callback {
     private static final int LOADED = 1, CLOSED = 2;
     private final Handler handler = new Handler(Looper.getMainLooper(), this);
-    private AdListener loadListener;
-    private a_2 closeListener;
+    private AdListener listener;
     private boolean loaded;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /** Sets the ad unit id (unused: nothing is fetched). */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
     }
 
     /** Loads: reports "loaded" on the main thread. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         handler.sendEmptyMessage(LOADED);
     }
 
-    public void a(AdListener listener) {
-        loadListener = listener;
-    }
-
-    public void a(a_2 listener) {
-        closeListener = listener;
+    public void setAdListener(AdListener adListener) {
+        listener = adListener;
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows nothing and reports the ad closed on the main thread. */
-    public void b() {
+    public void show() {
         loaded = false;
         handler.sendEmptyMessage(CLOSED);
     }
@@ -50,11 +45,13 @@ public class j implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         if (msg.what == LOADED) {
             loaded = true;
-            if (loadListener != null) {
-                loadListener.a();
+        }
+        if (listener != null) {
+            if (msg.what == LOADED) {
+                listener.onAdLoaded();
+            } else {
+                listener.onAdClosed();
             }
-        } else if (closeListener != null) {
-            closeListener.a();
         }
         return true;
     }
