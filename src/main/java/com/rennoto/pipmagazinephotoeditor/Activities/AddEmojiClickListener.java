@@ -15,10 +15,10 @@ import java.util.Random;
 class AddEmojiClickListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
-    final github.ankushsachdeva.emojicon.k popup;
+    final github.ankushsachdeva.emojicon.EmojiconsPopup popup;
 
     AddEmojiClickListener(ImageEditingActivity editor, 
-github.ankushsachdeva.emojicon.k popup) {
+github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
         this.editor = editor;
         this.popup = popup;
     }
@@ -36,7 +36,7 @@ github.ankushsachdeva.emojicon.k popup) {
             popup.dismiss();
             // The keyboard is hidden using the token of the clicked view v.
             editor.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        } else if (popup.c()) {
+        } else if (popup.isKeyBoardOpen()) {
             editor.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
 

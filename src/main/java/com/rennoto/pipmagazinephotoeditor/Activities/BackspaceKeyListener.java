@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class BackspaceKeyListener
-        implements github.ankushsachdeva.emojicon.p {
+        implements github.ankushsachdeva.emojicon.EmojiconsPopup.OnEmojiconBackspaceClickedListener {
 
     BackspaceKeyListener(ImageEditingActivity imageeditingactivity) {
         activity = imageeditingactivity;
@@ -14,7 +14,7 @@ class BackspaceKeyListener
      * Sends a constructed key event into emojiEditText, so the edit text's own key handling
      * changes the text.
      */
-    public void a(View view) {
+    public void onEmojiconBackspaceClicked(View view) {
         KeyEvent keyevent = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
         activity.emojiEditText.dispatchKeyEvent(keyevent);
     }

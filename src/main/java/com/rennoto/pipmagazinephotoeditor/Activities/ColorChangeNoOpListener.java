@@ -2,7 +2,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 // ── Color selection listener that ignores the selection ─
 
-class ColorChangeNoOpListener implements com.b.a.g {
+class ColorChangeNoOpListener implements com.flask.colorpicker.OnColorSelectedListener {
 
     final ImageEditingActivity editor;
 
@@ -11,7 +11,7 @@ class ColorChangeNoOpListener implements com.b.a.g {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // No action
     }
 }

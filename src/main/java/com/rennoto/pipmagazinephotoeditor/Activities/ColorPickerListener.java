@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 // ── Color picker result listener ───────────────────
 
-class ColorPickerListener implements com.b.a.a.a_2 {
+class ColorPickerListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
 
     final ImageEditingActivity editor;
 
@@ -13,7 +13,7 @@ class ColorPickerListener implements com.b.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] colorHistory) {
+    public void onClick(DialogInterface dialog, int color, Integer[] colorHistory) {
         // This is a static field, so the color is shared by every ImageEditingActivity instance.
         ImageEditingActivity.selectedIndex = color;
         if (colorHistory != null) {

@@ -1,9 +1,9 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
 class EmojiPopupDismissListener
-        implements github.ankushsachdeva.emojicon.q {
+        implements github.ankushsachdeva.emojicon.EmojiconsPopup.OnSoftKeyboardOpenCloseListener {
 
-    EmojiPopupDismissListener(ImageEditingActivity imageeditingactivity, github.ankushsachdeva.emojicon.k k1) {
+    EmojiPopupDismissListener(ImageEditingActivity imageeditingactivity, github.ankushsachdeva.emojicon.EmojiconsPopup k1) {
         activity = imageeditingactivity;
         popup = k1;
     }
@@ -11,7 +11,7 @@ class EmojiPopupDismissListener
     /**
      * Dismisses the popup only while it is showing, so repeated calls do nothing.
      */
-    public void a() {
+    public void onKeyboardClose() {
         if (popup.isShowing())
             popup.dismiss();
     }
@@ -19,9 +19,9 @@ class EmojiPopupDismissListener
     /**
      * Receives an int and ignores it.
      */
-    public void a(int i) {
+    public void onKeyboardOpen(int i) {
     }
 
     final ImageEditingActivity activity;
-    final github.ankushsachdeva.emojicon.k popup;
+    final github.ankushsachdeva.emojicon.EmojiconsPopup popup;
 }

@@ -501,16 +501,16 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
 	private void showColorPicker()
 	{
-		com.b.a.a.b_2.a(this)
-				.a(currentColor)
-				.a(com.b.a.f.FLOWER)
-				.b(12)
-				.a(new ColorChangeNoOpListener(this))
-				.a("ok", new ColorPickerListener(this))
-				.a("cancel", new DialogNoOpClickListener(this))
-				.a(true)
-				.c(getResources().getColor(android.R.color.holo_blue_bright))
-				.a()
+		com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(this)
+				.initialColor(currentColor)
+				.wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER)
+				.density(12)
+				.setOnColorSelectedListener(new ColorChangeNoOpListener(this))
+				.setPositiveButton("ok", new ColorPickerListener(this))
+				.setNegativeButton("cancel", new DialogNoOpClickListener(this))
+				.showColorEdit(true)
+				.setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+				.build()
 				.show();
 	}
 
@@ -665,9 +665,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 	protected void showEmojiKeyboard(){
 		rootView = findViewById(R.id.rootView);
 		
-		 final github.ankushsachdeva.emojicon.k popup = new github.ankushsachdeva.emojicon.k(rootView, this);
+		 final github.ankushsachdeva.emojicon.EmojiconsPopup popup = new github.ankushsachdeva.emojicon.EmojiconsPopup(rootView, this);
 		
-		popup.d();
+		popup.setSizeForSoftKeyboard();
 		keyboardLayout.setOnClickListener(new ShowKeyboardClickListener(this, popup));
 
 		stickerLayout.setOnClickListener(new ToggleStickerModeClickListener(this,popup));
@@ -676,11 +676,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         popup.setOnDismissListener(new PopupDismissListener(this));
 
-        popup.a(new EmojiPopupDismissListener(this, popup));
+        popup.setOnSoftKeyboardOpenCloseListener(new EmojiPopupDismissListener(this, popup));
 
-        popup.a(new EmojiInsertListener(this));
+        popup.setOnEmojiconClickedListener(new EmojiInsertListener(this));
         
-        popup.a(new BackspaceKeyListener(this));
+        popup.setOnEmojiconBackspaceClickedListener(new BackspaceKeyListener(this));
 
     }
 

@@ -12,10 +12,10 @@ import com.rennoto.pipmagazinephotoeditor.R;
 class ShowKeyboardClickListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
-    final github.ankushsachdeva.emojicon.k popup;
+    final github.ankushsachdeva.emojicon.EmojiconsPopup popup;
 
     ShowKeyboardClickListener(ImageEditingActivity editor, 
-        github.ankushsachdeva.emojicon.k popup) {
+        github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
         this.editor = editor;
         this.popup = popup;
     }

@@ -10,10 +10,10 @@ import com.rennoto.pipmagazinephotoeditor.R;
 class ToggleStickerModeClickListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
-    final github.ankushsachdeva.emojicon.k popup;
+    final github.ankushsachdeva.emojicon.EmojiconsPopup popup;
 
     ToggleStickerModeClickListener(ImageEditingActivity editor, 
-github.ankushsachdeva.emojicon.k popup) {
+github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
         this.editor = editor;
         this.popup = popup;
     }
@@ -35,12 +35,12 @@ github.ankushsachdeva.emojicon.k popup) {
             editor.emojiEditText.setFocusableInTouchMode(true);
             editor.emojiEditText.requestFocus();
             if (!popup.isShowing()) {
-                if (popup.c()) {
-                    popup.a();
+                if (popup.isKeyBoardOpen()) {
+                    popup.showAtBottom();
                 } else {
                     editor.emojiEditText.setFocusableInTouchMode(true);
                     editor.emojiEditText.requestFocus();
-                    popup.b();
+                    popup.showAtBottomPending();
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT, a weaker request than the one in
                     // ShowKeyboardClickListener.
                     editor.inputManager.showSoftInput(editor.emojiEditText, 1);
@@ -54,12 +54,12 @@ github.ankushsachdeva.emojicon.k popup) {
             editor.emojiEditText.setFocusableInTouchMode(true);
             editor.emojiEditText.requestFocus();
             if (!popup.isShowing()) {
-                if (popup.c()) {
-                    popup.a();
+                if (popup.isKeyBoardOpen()) {
+                    popup.showAtBottom();
                 } else {
                     editor.emojiEditText.setFocusableInTouchMode(true);
                     editor.emojiEditText.requestFocus();
-                    popup.b();
+                    popup.showAtBottomPending();
                     editor.inputManager.showSoftInput(editor.emojiEditText, 1);
                 }
             } else {

@@ -1,8 +1,8 @@
-// Stand-in for the colour picker's dialog builder (shrunk name b_2): an AlertDialog showing a grid
+// Stand-in for the colour picker's dialog builder: an AlertDialog showing a grid
 // of colour cells (as many as the density asks, hues spread evenly round the wheel). A tap picks a
 // colour and tells the selection listener; ok hands the chosen colour to the ok listener; cancel
 // goes to the cancel listener.
-package com.b.a.a;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -14,76 +14,79 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b_2 implements View.OnClickListener, DialogInterface.OnClickListener {
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+
+public class ColorPickerDialogBuilder implements View.OnClickListener, DialogInterface.OnClickListener {
     private final AlertDialog.Builder builder;
     private final Context context;
     private int selected;
     private int density = 8;
-    private com.b.a.g selectionListener;
-    private a_2 okListener;
+    private OnColorSelectedListener selectionListener;
+    private ColorPickerClickListener okListener;
     private boolean showCode;
     private int codeColor = Color.BLACK;
     private GridLayout grid;
     private TextView code;
     private Integer[] colors;
 
-    private b_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
         builder = new AlertDialog.Builder(context);
     }
 
     /** A builder for a picker over this context. */
-    public static b_2 a(Context context) {
-        return new b_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
     /** The colour chosen at the start. */
-    public b_2 a(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         selected = color;
         return this;
     }
 
     /** The wheel type: the stand-in always shows a grid. */
-    public b_2 a(com.b.a.f type) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
         return this;
     }
 
     /** How many colours to offer. */
-    public b_2 b(int cells) {
+    public ColorPickerDialogBuilder density(int cells) {
         density = cells;
         return this;
     }
 
-    public b_2 a(com.b.a.g listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         selectionListener = listener;
         return this;
     }
 
-    public b_2 a(String text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
         okListener = listener;
         builder.setPositiveButton(text, this);
         return this;
     }
 
-    public b_2 a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
     /** Whether to show the chosen colour's code under the grid. */
-    public b_2 a(boolean show) {
+    public ColorPickerDialogBuilder showColorEdit(boolean show) {
         showCode = show;
         return this;
     }
 
     /** The text colour of that code. */
-    public b_2 c(int color) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int color) {
         codeColor = color;
         return this;
     }
 
     /** Builds the dialog. */
-    public AlertDialog a() {
+    public AlertDialog build() {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         int cell = (int) (40 * context.getResources().getDisplayMetrics().density);
@@ -116,14 +119,14 @@ public class b_2 implements View.OnClickListener, DialogInterface.OnClickListene
         selected = (Integer) view.getTag();
         mark();
         if (selectionListener != null) {
-            selectionListener.a(selected);
+            selectionListener.onColorSelected(selected);
         }
     }
 
     /** Ok was pressed. */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        okListener.a(dialog, selected, colors);
+        okListener.onClick(dialog, selected, colors);
     }
 
     /** Outlines the chosen cell and shows its code. */

@@ -1,4 +1,4 @@
-// Stand-in for the emoji library's popup (shrunk name k): a PopupWindow over the soft keyboard's
+// Stand-in for the emoji library's popup: a PopupWindow over the soft keyboard's
 // place showing a small set of emoji and a backspace key. It follows the keyboard from the root
 // view's visible height: a gap over 15% of the root's height means the keyboard is open.
 package github.ankushsachdeva.emojicon;
@@ -14,19 +14,21 @@ import android.widget.GridLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-public class k extends PopupWindow implements View.OnClickListener,
+import github.ankushsachdeva.emojicon.emoji.Emojicon;
+
+public class EmojiconsPopup extends PopupWindow implements View.OnClickListener,
         ViewTreeObserver.OnGlobalLayoutListener {
     private static final String[] EMOJI = {"😀", "😂", "😍", "😎", "😢", "😡", "👍", "👏",
             "🙏", "❤", "🎉", "🔥", "⭐", "🌸", "🐶", "🍕"};
     private static final String BACKSPACE = "⌫";
     private final View root;
-    private f clickListener;
-    private p backspaceListener;
-    private q keyboardListener;
+    private EmojiconGridView.OnEmojiconClickedListener clickListener;
+    private OnEmojiconBackspaceClickedListener backspaceListener;
+    private OnSoftKeyboardOpenCloseListener keyboardListener;
     private boolean keyboardOpen;
     private boolean pendingShow;
 
-    public k(View root, Context context) {
+    public EmojiconsPopup(View root, Context context) {
         super(context);
         this.root = root;
         GridLayout grid = new GridLayout(context);
@@ -51,38 +53,38 @@ public class k extends PopupWindow implements View.OnClickListener,
     }
 
     /** Follows the soft keyboard from now on: the popup takes the keyboard's height. */
-    public void d() {
+    public void setSizeForSoftKeyboard() {
         root.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     /** Whether the soft keyboard is open. */
-    public boolean c() {
+    public boolean isKeyBoardOpen() {
         return keyboardOpen;
     }
 
     /** Shows the popup at the bottom of the root view. */
-    public void a() {
+    public void showAtBottom() {
         showAtLocation(root, Gravity.BOTTOM, 0, 0);
     }
 
     /** Shows the popup when the keyboard opens, or now if it is open. */
-    public void b() {
+    public void showAtBottomPending() {
         if (keyboardOpen) {
-            a();
+            showAtBottom();
         } else {
             pendingShow = true;
         }
     }
 
-    public void a(q listener) {
+    public void setOnSoftKeyboardOpenCloseListener(OnSoftKeyboardOpenCloseListener listener) {
         keyboardListener = listener;
     }
 
-    public void a(f listener) {
+    public void setOnEmojiconClickedListener(EmojiconGridView.OnEmojiconClickedListener listener) {
         clickListener = listener;
     }
 
-    public void a(p listener) {
+    public void setOnEmojiconBackspaceClickedListener(OnEmojiconBackspaceClickedListener listener) {
         backspaceListener = listener;
     }
 
@@ -92,10 +94,10 @@ public class k extends PopupWindow implements View.OnClickListener,
         String text = ((TextView) view).getText().toString();
         if (text.equals(BACKSPACE)) {
             if (backspaceListener != null) {
-                backspaceListener.a(view);
+                backspaceListener.onEmojiconBackspaceClicked(view);
             }
         } else if (clickListener != null) {
-            clickListener.a(new github.ankushsachdeva.emojicon.a.a_2(text));
+            clickListener.onEmojiconClicked(new Emojicon(text));
         }
     }
 
@@ -109,18 +111,35 @@ public class k extends PopupWindow implements View.OnClickListener,
         if (keyboardHeight > height * 0.15) {
             setHeight(keyboardHeight);
             if (!keyboardOpen && keyboardListener != null) {
-                keyboardListener.a(keyboardHeight);
+                keyboardListener.onKeyboardOpen(keyboardHeight);
             }
             keyboardOpen = true;
             if (pendingShow) {
                 pendingShow = false;
-                a();
+                showAtBottom();
             }
         } else {
             if (keyboardOpen && keyboardListener != null) {
-                keyboardListener.a();
+                keyboardListener.onKeyboardClose();
             }
             keyboardOpen = false;
         }
+    }
+
+    /** Told when the backspace key is tapped. */
+    public interface OnEmojiconBackspaceClickedListener {
+
+        /** The backspace key was tapped. */
+        void onEmojiconBackspaceClicked(View view);
+    }
+
+    /** Told when the soft keyboard opens or closes. */
+    public interface OnSoftKeyboardOpenCloseListener {
+
+        /** The soft keyboard opened, this high. */
+        void onKeyboardOpen(int keyboardHeight);
+
+        /** The soft keyboard closed. */
+        void onKeyboardClose();
     }
 }
