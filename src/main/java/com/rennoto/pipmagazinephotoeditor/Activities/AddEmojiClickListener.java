@@ -1,6 +1,7 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -52,15 +53,13 @@ github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
             editor.emojiTextView.setMaxLines(1);
             editor.emojiTextView.setText(stickerText);
             editor.rootLayout = new RelativeLayout(editor);
-            // -1 is MATCH_PARENT for the width, and the height is a fixed 60 px.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 60);
-            RelativeLayout.LayoutParams innerParams = new RelativeLayout.LayoutParams(-1, 60);
-            // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
-            innerParams.addRule(13);
+            // The height is a fixed 60 px.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 60);
+            RelativeLayout.LayoutParams innerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 60);
+            innerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             editor.emojiTextView.setLayoutParams(innerParams);
             editor.emojiTextView.setBackgroundColor(ContextCompat.getColor(editor, R.color.black_trans));
-            // Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16).
-            editor.emojiTextView.setGravity(17);
+            editor.emojiTextView.setGravity(Gravity.CENTER);
             editor.emojiTextView.setTextColor(ContextCompat.getColor(editor, R.color.white));
             editor.emojiTextView.setId(randomId - 2);
             editor.stickerFrame.addView(editor.emojiTextView);

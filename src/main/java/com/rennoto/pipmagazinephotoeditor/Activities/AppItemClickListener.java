@@ -23,7 +23,7 @@ class AppItemClickListener implements android.widget.AdapterView.OnItemClickList
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
 
         Uri uri = Uri.parse((String) AppData.appLinks.get(i));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);
             return;
@@ -31,7 +31,7 @@ class AppItemClickListener implements android.widget.AdapterView.OnItemClickList
 
         }
         Toast.makeText(activity, "You don't have Google Play installed",
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 
     final MainActivity activity;

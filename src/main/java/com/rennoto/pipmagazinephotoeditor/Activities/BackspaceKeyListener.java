@@ -15,7 +15,8 @@ class BackspaceKeyListener
      * changes the text.
      */
     public void onEmojiconBackspaceClicked(View view) {
-        KeyEvent keyevent = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
+        KeyEvent keyevent = new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
         activity.emojiEditText.dispatchKeyEvent(keyevent);
     }
 

@@ -28,7 +28,8 @@ class ColorSwatchAdapter extends ArrayAdapter {
         textview.setText("");
         // Placeholder params give the view AbsListView.LayoutParams, so the cast below holds even
         // for a recycled view that carried other params.
-        textview.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        textview.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                AbsListView.LayoutParams.MATCH_PARENT));
 
         android.widget.AbsListView.LayoutParams layoutparams =
                 (AbsListView.LayoutParams) textview.getLayoutParams();

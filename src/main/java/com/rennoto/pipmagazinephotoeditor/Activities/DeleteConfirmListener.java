@@ -25,7 +25,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
                 if (position == ((Integer) listener.activity.stickerIds.get(j)).intValue())
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
             }
 
         }

@@ -1,5 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,10 +16,10 @@ class HideKeyboardListener
      * two listeners, at most one of the three is open.
      */
     public void onClick(View view) {
-        activity.fontListLayout.setVisibility(0);
-        activity.colorListLayout.setVisibility(8);
+        activity.fontListLayout.setVisibility(View.VISIBLE);
+        activity.colorListLayout.setVisibility(View.GONE);
         ((InputMethodManager) activity.getSystemService(
-                "input_method")).hideSoftInputFromWindow(
+                Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 activity.textInput.getWindowToken(), 0);
     }
 

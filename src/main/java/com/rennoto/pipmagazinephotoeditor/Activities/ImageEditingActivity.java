@@ -121,7 +121,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 			"font20.ttf"
 	};
     InputMethodManager inputManager;
-	int viewId = -1;
+	int viewId = View.NO_ID;
     int activeIndex = 0;
     
     private String LOG_TAG = "ImageEditingActivity";
@@ -132,7 +132,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     ArrayList stickerResources;
     ImageGridAdapter stickerAdapter;
     
-    private int currentColor = -1;
+    private int currentColor = Color.WHITE;
     int selectedStickerIndex = Color.WHITE; // colour of new text stickers
     public static int selectedIndex = Color.BLACK; // vignette colour, set by ColorPickerListener
 
@@ -183,7 +183,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 		// Read while the cache is enabled; disabling it below releases the view's cache.
 		Bitmap bitmap = Bitmap.createBitmap(layout.getDrawingCache());
 		// Bitmap.setConfig exists only from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			bitmap.setConfig(Bitmap.Config.ARGB_8888);
 		}
 		layout.setDrawingCacheEnabled(false);
@@ -718,7 +718,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 
                 // From API 23, storage access is a runtime permission. Without it, this tap only
                 // requests it (request code 5) and saves nothing.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     int hasSavePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -821,7 +821,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 keyboardIcon.setImageResource(R.drawable.ic_keyboard_black);
                 smileyIcon.setImageResource(R.drawable.ic_sticker_white);
                 doneIcon.setImageResource(R.drawable.ic_done_white);
-                inputManager.showSoftInput(emojiEditText, 2);
+                inputManager.showSoftInput(emojiEditText, InputMethodManager.SHOW_FORCED);
                 iVignetteMenuHidden = true;
                 llEffectLayout.setVisibility(View.GONE);
                 l3.setVisibility(View.GONE);

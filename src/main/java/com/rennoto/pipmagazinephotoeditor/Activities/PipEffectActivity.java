@@ -2,6 +2,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.app.Dialog;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -168,7 +169,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 		// calls.
 		for (int i = 0; i < width; i++) {
 			for (int j = 0; j < height; j++) {
-				if (inputBitmap.getPixel(i, j) != 0) {
+				if (inputBitmap.getPixel(i, j) != Color.TRANSPARENT) {
 					if (i - 0 < left) {
 						left = i - 0;
 					}
@@ -1244,7 +1245,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 	}
 
 	public boolean isNetworkAvailable() {
-		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(PipEffectActivity.this.CONNECTIVITY_SERVICE);
+		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 		// getActiveNetworkInfo returns null when there is no default network. A network that is
 		// still connecting counts as available here.

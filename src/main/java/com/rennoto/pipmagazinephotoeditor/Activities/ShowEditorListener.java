@@ -1,5 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,11 +16,11 @@ class ShowEditorListener
      */
     public void onClick(View view) {
         ((InputMethodManager) activity.getSystemService(
-                "input_method")).hideSoftInputFromWindow(
+                Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 activity.textInput.getWindowToken(), 0);
 
-        activity.colorListLayout.setVisibility(0);
-        activity.fontListLayout.setVisibility(8);
+        activity.colorListLayout.setVisibility(View.VISIBLE);
+        activity.fontListLayout.setVisibility(View.GONE);
     }
 
     final ImageEditingActivity activity;

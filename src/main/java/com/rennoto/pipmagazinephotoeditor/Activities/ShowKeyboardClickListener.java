@@ -35,7 +35,7 @@ class ShowKeyboardClickListener implements View.OnClickListener {
         // Focus is requested first, because showSoftInput acts only on the view that has focus.
         editor.emojiEditText.requestFocus();
         ((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE))
-            .showSoftInput(editor.emojiEditText, 2);
+            .showSoftInput(editor.emojiEditText, InputMethodManager.SHOW_FORCED);
         // The popup is closed after the keyboard is requested, so the two are not shown together.
         if (popup.isShowing()) {
             popup.dismiss();

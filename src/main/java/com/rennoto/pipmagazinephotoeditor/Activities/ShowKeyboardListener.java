@@ -1,5 +1,6 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,10 +17,10 @@ class ShowKeyboardListener
      */
     public void onClick(View view) {
         ((InputMethodManager) activity.getSystemService(
-                "input_method")).showSoftInput(activity.textInput, 2);
+                Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.textInput, InputMethodManager.SHOW_FORCED);
 
-        activity.fontListLayout.setVisibility(8);
-        activity.colorListLayout.setVisibility(8);
+        activity.fontListLayout.setVisibility(View.GONE);
+        activity.colorListLayout.setVisibility(View.GONE);
 
     }
 

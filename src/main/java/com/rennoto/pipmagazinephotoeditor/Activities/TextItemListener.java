@@ -3,6 +3,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.rennoto.pipmagazinephotoeditor.R;
@@ -61,12 +62,12 @@ class TextItemListener implements PageListener {
                     // place. Focus is requested before showSoftInput, because the keyboard
                     // attaches to the focused view.
                     activity.emojiEditText.setText(tv.getText().toString());
-                    tv.setVisibility(8);
-                    activity.emojiEditText.setVisibility(0);
+                    tv.setVisibility(View.GONE);
+                    activity.emojiEditText.setVisibility(View.VISIBLE);
                     activity.emojiEditText.setFocusableInTouchMode(true);
                     activity.emojiEditText.requestFocus();
-                    activity.inputManager.showSoftInput(activity.emojiEditText, 2);
-                    activity.loutSubSnap.setVisibility(0);
+                    activity.inputManager.showSoftInput(activity.emojiEditText, InputMethodManager.SHOW_FORCED);
+                    activity.loutSubSnap.setVisibility(View.VISIBLE);
                 }
             }
         }

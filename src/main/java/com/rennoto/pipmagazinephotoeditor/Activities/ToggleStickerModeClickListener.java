@@ -2,6 +2,7 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.rennoto.pipmagazinephotoeditor.R;
 
@@ -41,9 +42,8 @@ github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
                     editor.emojiEditText.setFocusableInTouchMode(true);
                     editor.emojiEditText.requestFocus();
                     popup.showAtBottomPending();
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT, a weaker request than the one in
-                    // ShowKeyboardClickListener.
-                    editor.inputManager.showSoftInput(editor.emojiEditText, 1);
+                    // SHOW_IMPLICIT is a weaker request than the one in ShowKeyboardClickListener.
+                    editor.inputManager.showSoftInput(editor.emojiEditText, InputMethodManager.SHOW_IMPLICIT);
                 }
             } else {
                 // A press while the popup is showing closes it, so this button toggles the popup.
@@ -60,7 +60,7 @@ github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
                     editor.emojiEditText.setFocusableInTouchMode(true);
                     editor.emojiEditText.requestFocus();
                     popup.showAtBottomPending();
-                    editor.inputManager.showSoftInput(editor.emojiEditText, 1);
+                    editor.inputManager.showSoftInput(editor.emojiEditText, InputMethodManager.SHOW_IMPLICIT);
                 }
             } else {
                 // A press while the popup is showing closes it, so this button toggles the popup.
