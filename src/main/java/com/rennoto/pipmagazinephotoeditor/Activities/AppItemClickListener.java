@@ -11,23 +11,23 @@ import com.rennoto.pipmagazinephotoeditor.network.AppData;
 
 class AppItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-    AppItemClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    AppItemClickListener(MainActivity activity) {
+        this.activity = activity;
 
     }
 
     /**
-     * Position i indexes AppData.appLinks, which must match the order of the shown list. If no
+     * The position indexes AppData.appLinks, which must match the order of the shown list. If no
      * activity handles the link, the early return is skipped and the toast appears.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
 
-        Uri uri = Uri.parse((String) AppData.appLinks.get(i));
+        Uri uri = Uri.parse(AppData.appLinks.get(position));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);
             return;
-        } catch (ActivityNotFoundException activitynotfoundexception) {
+        } catch (ActivityNotFoundException e) {
 
         }
         Toast.makeText(activity, "You don't have Google Play installed",

@@ -9,46 +9,45 @@ import com.rennoto.pipmagazinephotoeditor.utils.ResponseCallback;
 
 class AppListCallback implements ResponseCallback {
 
-    AppListCallback(FetchAppsRunnable fetchappsrunnable) {
-        runnable = fetchappsrunnable;
+    AppListCallback(FetchAppsRunnable runnable) {
+        this.runnable = runnable;
     }
 
     /**
-     * Name, link and icon at index j come from the same entry, so AppData's three lists stay
+     * Name, link and icon at index i come from the same entry, so AppData's three lists stay
      * index-aligned.
      */
-    public void onResponse(int i, String s) {
-        System.out.println((new StringBuilder()).append("Response-").
-                append(s).toString());
-        System.out.println((new StringBuilder()).append("Code-").append(i).toString());
+    public void onResponse(int statusCode, String response) {
+        System.out.println("Response-" + response);
+        System.out.println("Code-" + statusCode);
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            JSONArray jsonarray = jsonobject.getJSONArray("data");
+            JSONObject reply = new JSONObject(response);
+            JSONArray apps = reply.getJSONArray("data");
             AppData.appIcons.clear();
             AppData.appNames.clear();
             AppData.appLinks.clear();
-            for (int j = 0; j < jsonarray.length(); j++) {
+            for (int i = 0; i < apps.length(); i++) {
 
                 // getString throws on a missing key. The loop then stops with earlier entries
                 // already added, and showAppList is not called.
-                JSONObject jsonobject1 = jsonarray.getJSONObject(j);
-                String s1 = jsonobject1.getString("app_name");
-                String s2 = jsonobject1.getString("app_link");
-                String s3 = jsonobject1.getString("app_icon");
-                System.out.println((new StringBuilder()).append("photo_url -").append(s1).toString());
-                System.out.println((new StringBuilder()).append("photo_url -").append(s2).toString());
-                System.out.println((new StringBuilder()).append("photo_url -").append(s3).toString());
+                JSONObject app = apps.getJSONObject(i);
+                String appName = app.getString("app_name");
+                String appLink = app.getString("app_link");
+                String appIcon = app.getString("app_icon");
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + appIcon);
                 // The lists were cleared above, so a second reply lists each app once.
-                AppData.appIcons.add(s3);
-                AppData.appNames.add(s1);
-                AppData.appLinks.add(s2);
+                AppData.appIcons.add(appIcon);
+                AppData.appNames.add(appName);
+                AppData.appLinks.add(appLink);
 
             }
 
             runnable.activity.showAppList();
 
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
     }
@@ -56,7 +55,7 @@ class AppListCallback implements ResponseCallback {
     /**
      * Failures are ignored, and the app list is not shown.
      */
-    public void onError(int i, String s) {
+    public void onError(int statusCode, String response) {
     }
 
     final FetchAppsRunnable runnable;

@@ -4,8 +4,8 @@ import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
 
-    BackClickListener(MyCreationActivity mycreationactivity) {
-        activity = mycreationactivity;
+    BackClickListener(MyCreationActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View;
 class BackspaceKeyListener
         implements github.ankushsachdeva.emojicon.EmojiconsPopup.OnEmojiconBackspaceClickedListener {
 
-    BackspaceKeyListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    BackspaceKeyListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     /**

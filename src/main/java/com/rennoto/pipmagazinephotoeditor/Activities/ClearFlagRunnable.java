@@ -2,8 +2,8 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 class ClearFlagRunnable implements Runnable {
 
-    ClearFlagRunnable(MainActivity mainactivity) {
-        activity = mainactivity;
+    ClearFlagRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

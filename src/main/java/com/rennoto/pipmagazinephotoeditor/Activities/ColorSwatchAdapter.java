@@ -15,16 +15,16 @@ import java.util.List;
  */
 class ColorSwatchAdapter extends ArrayAdapter {
 
-    ColorSwatchAdapter(ImageEditingActivity imageeditingactivity, Context context, int i, List list, ArrayList arraylist) {
-        super(context, i, list);
-        activity = imageeditingactivity;
-        colors = arraylist;
+    ColorSwatchAdapter(ImageEditingActivity activity, Context context, int resource, List items, ArrayList colors) {
+        super(context, resource, items);
+        this.activity = activity;
+        this.colors = colors;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
-        TextView textview = (TextView) super.getView(i, view, viewgroup);
-        textview.setBackgroundColor(((Integer) colors.get(i)).intValue());
+        TextView textview = (TextView) super.getView(position, convertView, parent);
+        textview.setBackgroundColor((Integer) colors.get(position));
         textview.setText("");
         // Placeholder params give the view AbsListView.LayoutParams, so the cast below holds even
         // for a recycled view that carried other params.

@@ -10,22 +10,21 @@ import android.widget.TextView;
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    DeleteConfirmListener(TextItemListener txtitemlistener, int i) {
-        listener = txtitemlistener;
-        position = i;
+    DeleteConfirmListener(TextItemListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         for (int j = 0; j < listener.activity.stickerIds.size(); j++) {
 
             View view = listener.activity.stickerFrame.findViewById(
-                    (Integer) listener.activity.stickerIds.get(j));
+                    listener.activity.stickerIds.get(j));
 
             // A non-TextView with a matching id is left alone.
             if (view instanceof TextView) {
-                TextView textView = (TextView) view;
-                if (position == ((Integer) listener.activity.stickerIds.get(j)).intValue())
-                    textView.setVisibility(View.GONE);
+                if (position == listener.activity.stickerIds.get(j))
+                    view.setVisibility(View.GONE);
             }
 
         }

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    DismissDialogListener(TextItemListener txtitemlistener) {
-        listener = txtitemlistener;
+    DismissDialogListener(TextItemListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Only closes the dialog. The sticker keeps its current state.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     final TextItemListener listener;

@@ -3,8 +3,8 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 class EmojiInsertListener
         implements github.ankushsachdeva.emojicon.EmojiconGridView.OnEmojiconClickedListener {
 
-    EmojiInsertListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    EmojiInsertListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -13,15 +13,15 @@ class EmojiInsertListener
      */
     public void onEmojiconClicked(github.ankushsachdeva.emojicon.emoji.Emojicon emojicon) {
         if (activity.emojiEditText != null && emojicon != null) {
-            int i = activity.emojiEditText.getSelectionStart();
-            int j = activity.emojiEditText.getSelectionEnd();
+            int start = activity.emojiEditText.getSelectionStart();
+            int end = activity.emojiEditText.getSelectionEnd();
             // A negative start means no cursor, so the emoji is appended. min/max cover backward
             // selections: start 7, end 3 replaces characters 3 to 7.
-            if (i < 0)
+            if (start < 0)
                 activity.emojiEditText.append(emojicon.getEmoji());
             else
-                activity.emojiEditText.getText().replace(Math.min(i, j),
-                        Math.max(i, j), emojicon.getEmoji(), 0, emojicon.getEmoji().length());
+                activity.emojiEditText.getText().replace(Math.min(start, end),
+                        Math.max(start, end), emojicon.getEmoji(), 0, emojicon.getEmoji().length());
         }
     }
 

@@ -3,9 +3,9 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 class EmojiPopupDismissListener
         implements github.ankushsachdeva.emojicon.EmojiconsPopup.OnSoftKeyboardOpenCloseListener {
 
-    EmojiPopupDismissListener(ImageEditingActivity imageeditingactivity, github.ankushsachdeva.emojicon.EmojiconsPopup k1) {
-        activity = imageeditingactivity;
-        popup = k1;
+    EmojiPopupDismissListener(ImageEditingActivity activity, github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
+        this.activity = activity;
+        this.popup = popup;
     }
 
     /**

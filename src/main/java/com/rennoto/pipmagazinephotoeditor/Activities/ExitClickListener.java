@@ -5,8 +5,8 @@ import android.view.View;
 class ExitClickListener
         implements View.OnClickListener {
 
-    ExitClickListener(ExitActivity exitactivity) {
-        activity = exitactivity;
+    ExitClickListener(ExitActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -24,16 +24,16 @@ class ExitToMainClickListener implements View.OnClickListener {
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View view) {
-        Intent i = new Intent(exitActivity.getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(exitActivity.getApplicationContext(), MainActivity.class);
         // With CLEAR_TOP, an existing MainActivity instance is reused and the activities above it
         // are finished.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Bundle bndlanimation =
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Bundle animation =
                 ActivityOptions.makeCustomAnimation(exitActivity.getApplicationContext(), R.anim.animation1,
                         R.anim.animation2).toBundle();
         // startActivity with an options bundle needs API 16, which the TargetApi annotation on
         // this method covers.
-        exitActivity.startActivity(i, bndlanimation);
+        exitActivity.startActivity(intent, animation);
 
         exitActivity.finish();
     }

@@ -4,8 +4,8 @@ import com.rennoto.pipmagazinephotoeditor.utils.ApiClient;
 
 class FetchAppsRunnable implements Runnable {
 
-    FetchAppsRunnable(MainActivity mainactivity) {
-        activity = mainactivity;
+    FetchAppsRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

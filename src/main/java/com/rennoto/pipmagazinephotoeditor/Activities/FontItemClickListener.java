@@ -8,9 +8,9 @@ import android.widget.TextView;
 class FontItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
 
-    FontItemClickListener(ImageEditingActivity imageeditingactivity, TextView textview) {
-        activity = imageeditingactivity;
-        textView = textview;
+    FontItemClickListener(ImageEditingActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
     }
 
     /**
@@ -18,9 +18,9 @@ class FontItemClickListener
      * typeface is loaded from assets on each click, then applied to both the input and the
      * preview.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         activity.fontTypeface = Typeface.createFromAsset(
-                activity.getAssets(), activity.font_style[i]);
+                activity.getAssets(), activity.font_style[position]);
 
         activity.textInput.setTypeface(activity.fontTypeface);
         textView.setTypeface(activity.fontTypeface);

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 class HideKeyboardListener
         implements android.view.View.OnClickListener {
 
-    HideKeyboardListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    HideKeyboardListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     /**

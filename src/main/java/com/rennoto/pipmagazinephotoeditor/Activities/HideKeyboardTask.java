@@ -8,8 +8,8 @@ final class HideKeyboardTask implements Runnable {
 
     final View view;
 
-    HideKeyboardTask(View view1){
-        view=view1;
+    HideKeyboardTask(View view){
+        this.view=view;
     }
         /**
          * Hides the soft keyboard for the view's window, so the view must be attached to have a

@@ -10,9 +10,9 @@ class ImageSetAdapterTask implements Runnable {
     final ExitActivity exitActivity;
     final AppListAdapter adapter;
 
-    ImageSetAdapterTask(ExitActivity activity, AppListAdapter adapter1){
+    ImageSetAdapterTask(ExitActivity activity, AppListAdapter adapter){
         exitActivity=activity;
-        adapter=adapter1;
+        this.adapter=adapter;
     }
 
     @Override

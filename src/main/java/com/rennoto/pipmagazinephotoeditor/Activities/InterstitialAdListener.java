@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 
 class InterstitialAdListener extends AdListener {
 
-    InterstitialAdListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    InterstitialAdListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

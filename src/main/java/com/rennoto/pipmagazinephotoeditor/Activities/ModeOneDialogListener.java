@@ -11,9 +11,9 @@ class ModeOneDialogListener implements View.OnClickListener {
     final PipEffectActivity pipEffectActivity;
     final Dialog dialog;
 
-    ModeOneDialogListener(PipEffectActivity activity, Dialog dialog1){
+    ModeOneDialogListener(PipEffectActivity activity, Dialog dialog){
         pipEffectActivity=activity;
-        dialog=dialog1;
+        this.dialog=dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ModeTwoDialogListener implements View.OnClickListener {
     final PipEffectActivity pipEffectActivity;
     final Dialog dialog;
 
-    ModeTwoDialogListener(PipEffectActivity activity, Dialog dialog1){
+    ModeTwoDialogListener(PipEffectActivity activity, Dialog dialog){
         pipEffectActivity=activity;
-        dialog=dialog1;
+        this.dialog=dialog;
     }
 
     @Override

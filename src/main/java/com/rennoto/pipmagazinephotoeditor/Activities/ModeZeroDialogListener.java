@@ -11,9 +11,9 @@ class ModeZeroDialogListener implements View.OnClickListener {
     final PipEffectActivity pipEffectActivity;
     final Dialog dialog;
 
-    ModeZeroDialogListener(PipEffectActivity activity, Dialog dialog1){
+    ModeZeroDialogListener(PipEffectActivity activity, Dialog dialog){
         pipEffectActivity=activity;
-        dialog=dialog1;
+        this.dialog=dialog;
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.List;
 class NativeAdListener
         implements com.facebook.ads.AdListener {
 
-    NativeAdListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    NativeAdListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {

@@ -14,9 +14,9 @@ class PipEffectSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The +1 shift makes progress 0 give level 1, so progress 0..max becomes levels 1..max+1.
-        pipEffectActivity.applyBlurLevel(i+1);
+        pipEffectActivity.applyBlurLevel(progress+1);
     }
 
     @Override

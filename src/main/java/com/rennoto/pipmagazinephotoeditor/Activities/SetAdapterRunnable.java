@@ -7,9 +7,9 @@ import com.rennoto.pipmagazinephotoeditor.adapters.AppListAdapter;
  */
 class SetAdapterRunnable implements Runnable {
 
-    SetAdapterRunnable(MainActivity mainactivity, AppListAdapter applistadapter) {
-        activity = mainactivity;
-        adapter = applistadapter;
+    SetAdapterRunnable(MainActivity activity, AppListAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
     }
 
     public void run() {

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 class ShowEditorListener
         implements android.view.View.OnClickListener {
 
-    ShowEditorListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    ShowEditorListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 class ShowKeyboardListener
         implements android.view.View.OnClickListener {
 
-    ShowKeyboardListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    ShowKeyboardListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ class TextAlignToggleListener implements View.OnClickListener {
  final ImageEditingActivity imageEditingActivity;
  final TextView textView;
 
-    TextAlignToggleListener(ImageEditingActivity activity, TextView textView1){
+    TextAlignToggleListener(ImageEditingActivity activity, TextView textView){
         imageEditingActivity=activity;
-        textView=textView1;}
+        this.textView=textView;}
     
  // cycles the alignment: center -> right -> left -> center
  @Override

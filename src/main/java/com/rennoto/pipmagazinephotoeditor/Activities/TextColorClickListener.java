@@ -7,18 +7,18 @@ import android.widget.TextView;
 class TextColorClickListener
         implements android.widget.AdapterView.OnItemClickListener {
 
-    TextColorClickListener(ImageEditingActivity imageeditingactivity, TextView textview) {
-        activity = imageeditingactivity;
-        textView = textview;
+    TextColorClickListener(ImageEditingActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
     }
 
     /**
      * The adapter item is the color int itself. It is stored in selectedStickerIndex whatever the
      * name says, then applied to both the input and the preview.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         activity.selectedStickerIndex =
-                ((Integer) adapterview.getItemAtPosition(i)).intValue();
+                (Integer) parent.getItemAtPosition(position);
 
         activity.textInput.setTextColor(activity.selectedStickerIndex);
         textView.setTextColor(activity.selectedStickerIndex);

@@ -15,8 +15,8 @@ import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
  */
 class TextItemListener implements PageListener {
 
-    TextItemListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    TextItemListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     public void onPageSelected(int position) {

@@ -16,24 +16,24 @@ import com.rennoto.pipmagazinephotoeditor.network.AppData;
  */
 class TokenReceiver extends BroadcastReceiver {
 
-    TokenReceiver(MainActivity mainactivity) {
-        activity = mainactivity;
+    TokenReceiver(MainActivity activity) {
+        this.activity = activity;
     }
 
     @SuppressLint({"LongLogTag"})
     public void onReceive(Context context, Intent intent) {
 
-        SharedPreferences sharedpreferences =
+        SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(context);
 
-        boolean flag = sharedpreferences.getBoolean("sentTokenToServer", false);
+        boolean tokenSent = prefs.getBoolean("sentTokenToServer", false);
 
-        if (flag) {
+        if (tokenSent) {
             // Yields null if device_token is missing, even when the flag is set.
-            AppData.deviceToken = sharedpreferences.getString("device_token", null);
+            AppData.deviceToken = prefs.getString("device_token", null);
             Log.d(activity.tag,
-                    (new StringBuilder()).append("onReceive() called with: DEVICE_ID[ ")
-                            .append(AppData.deviceToken).append(" ]").toString());
+                    "onReceive() called with: DEVICE_ID[ "
+                            + AppData.deviceToken + " ]");
         }
 
     }

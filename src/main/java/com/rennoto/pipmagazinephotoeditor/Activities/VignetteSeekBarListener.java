@@ -5,23 +5,23 @@ import android.widget.SeekBar;
 class VignetteSeekBarListener
         implements android.widget.SeekBar.OnSeekBarChangeListener {
 
-    VignetteSeekBarListener(ImageEditingActivity imageeditingactivity) {
-        activity = imageeditingactivity;
+    VignetteSeekBarListener(ImageEditingActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Maps progress to a fraction: progress 35 gives a feather of 0.35. The feather updates while
      * the user drags, not only on release.
      */
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        activity.ivImage.setVignetteFeather(i / 100F);
+        activity.ivImage.setVignetteFeather(progress / 100F);
     }
 
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public void onStopTrackingTouch(SeekBar seekbar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     final ImageEditingActivity activity;

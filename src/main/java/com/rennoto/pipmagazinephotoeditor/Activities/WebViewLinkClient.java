@@ -19,7 +19,7 @@ class WebViewLinkClient extends WebViewClient {
      * Shows the WebView's error description to the user as a short toast.
      */
     @Override
-    public void onReceivedError(WebView webView, int i, String description, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         Toast.makeText(webActivity, description, Toast.LENGTH_SHORT).show();
     }
 
@@ -28,9 +28,9 @@ class WebViewLinkClient extends WebViewClient {
 
         // non-web links are handed to another app
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
-        	Intent urlIntents = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			try {
-				webActivity.startActivity(urlIntents);
+				webActivity.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
 				// No installed app handles this scheme, so the link does nothing.
 			}
