@@ -43,7 +43,7 @@ class AddTextClickListener implements View.OnClickListener {
             editor.sv.setLayoutParams(new FrameLayout.LayoutParams(250, 200));
             editor.sv.setText(str);
             editor.sv.setFontStyle(editor.fontTypeface);
-            editor.sv.setColor(editor.selectedStickerIndex);
+            editor.sv.setColor(editor.textColor);
             editor.sv.setTextGravity(Gravity.CENTER);
             Random random = new Random();
             editor.viewId = random.nextInt();

@@ -15,7 +15,7 @@ class ColorPickerListener implements com.flask.colorpicker.builder.ColorPickerCl
     @Override
     public void onClick(DialogInterface dialog, int color, Integer[] colorHistory) {
         // This is a static field, so the color is shared by every ImageEditingActivity instance.
-        ImageEditingActivity.selectedIndex = color;
+        ImageEditingActivity.vignetteColor = color;
         if (colorHistory != null) {
             StringBuilder sb = null;
             for (Integer c : colorHistory) {

@@ -34,10 +34,10 @@ class ColorSwatchAdapter extends ArrayAdapter {
         android.widget.AbsListView.LayoutParams layoutparams =
                 (AbsListView.LayoutParams) textview.getLayoutParams();
 
-        // Width and height both come from defaultAlpha, which keeps the cell square.
-        layoutparams.width = ImageEditingActivity.defaultAlpha;
+        // Width and height both come from swatchSize, which keeps the cell square.
+        layoutparams.width = ImageEditingActivity.swatchSize;
 
-        layoutparams.height = ImageEditingActivity.defaultAlpha;
+        layoutparams.height = ImageEditingActivity.swatchSize;
 
         textview.setLayoutParams(layoutparams);
         textview.requestLayout();

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Hides the TextView whose id equals position but does not remove it. stickerIds and the view both
+ * Hides the TextView whose id equals captionId but does not remove it. stickerIds and the view both
  * stay, so later lookups still find it.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    DeleteConfirmListener(TextItemListener listener, int position) {
+    DeleteConfirmListener(TextItemListener listener, int captionId) {
         this.listener = listener;
-        this.position = position;
+        this.captionId = captionId;
     }
 
     public void onClick(DialogInterface dialog, int which) {
@@ -23,7 +23,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
             // A non-TextView with a matching id is left alone.
             if (view instanceof TextView) {
-                if (position == listener.activity.stickerIds.get(j))
+                if (captionId == listener.activity.stickerIds.get(j))
                     view.setVisibility(View.GONE);
             }
 
@@ -32,5 +32,5 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     final TextItemListener listener;
-    final int position;
+    final int captionId;
 }

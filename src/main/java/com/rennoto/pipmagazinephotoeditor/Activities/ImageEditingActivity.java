@@ -82,12 +82,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private ImageView colorIcon;
     private ImageView intensityIcon;
     private ImageView featherIcon;
-    int textWidth, textHeight;
+    int stickerResId, textHeight;
     private GridView fontlistgv;
     private GridView colorlistgv;
     LinearLayout fontListLayout;
     LinearLayout colorListLayout;
-    static int defaultAlpha = 80;
+    static int swatchSize = 80;
     public static int currentStickerId = 0;
 	
 	EmojiconEditText emojiEditText;
@@ -133,8 +133,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     ImageGridAdapter stickerAdapter;
     
     private int currentColor = Color.WHITE;
-    int selectedStickerIndex = Color.WHITE; // colour of new text stickers
-    public static int selectedIndex = Color.BLACK; // vignette colour, set by ColorPickerListener
+    int textColor = Color.WHITE; // colour of new text stickers
+    public static int vignetteColor = Color.BLACK; // set by ColorPickerListener
 
 	/**
 	 * Alpha is fixed at 255, so every result is fully opaque. h is in degrees; s and v run 0 to 1.
@@ -164,9 +164,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 					// left and top end as the smallest opaque column and row; right and bottom as
 					// the number of columns or rows after the largest. Example: width 100, opaque
 					// columns 10 to 89 give left 10, right 100 - 89 - 1 = 10, crop width 80.
-					if(x - 0 < left) left = x - 0;
+					if(x < left) left = x;
 					if(width - x - 1 < right) right = width - x - 1;
-					if(y - 0 < top) top = y - 0;
+					if(y < top) top = y;
 					if(height - y - 1 < bottom) bottom = height - y - 1;
 				}
 			}
@@ -305,7 +305,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         // Listeners go on before the setProgress calls below, so they also receive the starting
         // values.
-        seekBar1.setOnSeekBarChangeListener(new VignetteSeekBarListener2(this));
+        seekBar1.setOnSeekBarChangeListener(new VignetteIntensityListener(this));
 
         seekBar2 = (SeekBar) findViewById(R.id.seekBar2);
 

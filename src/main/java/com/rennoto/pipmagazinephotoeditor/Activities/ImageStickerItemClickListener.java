@@ -25,8 +25,8 @@ class ImageStickerItemClickListener implements AdapterView.OnItemClickListener {
         editor.controlItem = new ImageStickerView(editor.getApplicationContext(), editor.parentLayout);
         // The entry at position is a boxed resource id. It must be read here, before the list is
         // cleared below.
-        editor.textWidth = ((Integer) editor.stickerResources.get(position)).intValue();
-        editor.controlItem.setImageResource(editor.textWidth);
+        editor.stickerResId = ((Integer) editor.stickerResources.get(position)).intValue();
+        editor.controlItem.setImageResource(editor.stickerResId);
         Random random = new Random();
         editor.viewId = random.nextInt();
         // Make the random view id non-negative

@@ -109,11 +109,11 @@ public class PipEffectActivity extends AppCompatActivity implements
 	public static String currentMagazineTag;
 
 	/**
-	 * Despite its name, true means the blur panel is hidden and the next Blur tap shows it.
-	 * effectHidden and magazineHidden mean what they say. The starting values treat the thumbnail
+	 * True means the blur panel is hidden and the next Blur tap shows it, as effectHidden and
+	 * magazineHidden mean for theirs. The starting values treat the thumbnail
 	 * gallery as shown and the other two panels as hidden.
 	 */
-	private boolean blurVisible = true;
+	private boolean blurHidden = true;
 	private boolean effectHidden = true;
 
 	private boolean magazineHidden = false;
@@ -170,14 +170,14 @@ public class PipEffectActivity extends AppCompatActivity implements
 		for (int i = 0; i < width; i++) {
 			for (int j = 0; j < height; j++) {
 				if (inputBitmap.getPixel(i, j) != Color.TRANSPARENT) {
-					if (i - 0 < left) {
-						left = i - 0;
+					if (i < left) {
+						left = i;
 					}
 					if (width - i - 1 < right) {
 						right = width - i - 1;
 					}
-					if (j - 0 < top) {
-						top = j - 0;
+					if (j < top) {
+						top = j;
 					}
 					if (height - j - 1 < bottom) {
 						bottom = height - j - 1;
@@ -1209,7 +1209,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onAdLoaded(com.facebook.ads.Ad arg0) {
+	public void onAdLoaded(com.facebook.ads.Ad ad) {
 		// Guards against the field not yet being assigned when this callback arrives.
 		if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
 
@@ -1218,22 +1218,22 @@ public class PipEffectActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
+	public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
 	}
 
 	@Override
-	public void onAdClicked(com.facebook.ads.Ad arg0) {
+	public void onAdClicked(com.facebook.ads.Ad ad) {
 
 	}
 
 	@Override
-	public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
+	public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
 	}
 
 	@Override
-	public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
+	public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
 	}
 
@@ -1302,10 +1302,10 @@ public class PipEffectActivity extends AppCompatActivity implements
 						MainActivity.imageBitmap = Bitmap.createScaledBitmap(
 								MainActivity.imageBitmap, 1000, 1000, false);
 					}
-				} catch (Exception e1) {
+				} catch (Exception e) {
 					// A decode failure is only logged. Any field not yet reassigned keeps its
 					// previous bitmap, and refreshFragment below still runs.
-					e1.printStackTrace();
+					e.printStackTrace();
 				}
 				refreshFragment();
 
@@ -1417,7 +1417,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 			blurLayout.setVisibility(View.GONE);
 			blurSeekBar.setVisibility(View.GONE);
 			// Reset to true so the next Blur tap opens the panel that was just hidden.
-			blurVisible = true;
+			blurHidden = true;
 			effectCategoryLayout.setVisibility(View.GONE);
 			effectHidden = true;
 			break;
@@ -1436,7 +1436,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 
 			blurLayout.setVisibility(View.GONE);
 			blurSeekBar.setVisibility(View.GONE);
-			blurVisible = true;
+			blurHidden = true;
 			magazineThumbGallery.setVisibility(View.GONE);
 			magazineHidden = true;
 			break;
@@ -1448,14 +1448,14 @@ public class PipEffectActivity extends AppCompatActivity implements
 				loadFacebookInterstitial();
 			}
 
-			if (blurVisible) {
+			if (blurHidden) {
 				blurLayout.setVisibility(View.VISIBLE);
 				blurSeekBar.setVisibility(View.VISIBLE);
-				blurVisible = false;
+				blurHidden = false;
 			} else {
 				blurLayout.setVisibility(View.GONE);
 				blurSeekBar.setVisibility(View.GONE);
-				blurVisible = true;
+				blurHidden = true;
 			}
 			magazineThumbGallery.setVisibility(View.GONE);
 			magazineHidden = true;
@@ -1472,7 +1472,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 			showImageSourceDialog();
 			blurLayout.setVisibility(View.GONE);
 			blurSeekBar.setVisibility(View.GONE);
-			blurVisible = true;
+			blurHidden = true;
 			magazineThumbGallery.setVisibility(View.GONE);
 			magazineHidden = true;
 			effectCategoryLayout.setVisibility(View.GONE);

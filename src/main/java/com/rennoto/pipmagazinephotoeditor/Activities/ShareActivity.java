@@ -68,7 +68,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     //  ***********  INTERSTITIAL AD  ***********
 
     @Override
-    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError h) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 

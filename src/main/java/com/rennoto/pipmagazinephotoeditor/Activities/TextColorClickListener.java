@@ -13,15 +13,15 @@ class TextColorClickListener
     }
 
     /**
-     * The adapter item is the color int itself. It is stored in selectedStickerIndex whatever the
-     * name says, then applied to both the input and the preview.
+     * The adapter item is the color int itself. It is stored in textColor, then applied to both
+     * the input and the preview.
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        activity.selectedStickerIndex =
+        activity.textColor =
                 (Integer) parent.getItemAtPosition(position);
 
-        activity.textInput.setTextColor(activity.selectedStickerIndex);
-        textView.setTextColor(activity.selectedStickerIndex);
+        activity.textInput.setTextColor(activity.textColor);
+        textView.setTextColor(activity.textColor);
     }
 
     final ImageEditingActivity activity;

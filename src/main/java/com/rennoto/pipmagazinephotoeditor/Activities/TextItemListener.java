@@ -10,8 +10,8 @@ import com.rennoto.pipmagazinephotoeditor.R;
 import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
 
 /**
- * Reuses PageListener callbacks for text stickers. onPageSelected opens the sticker whose view id
- * equals position for editing. onPageScrolled asks whether to delete it.
+ * PageListener callbacks for text stickers. onCaptionTapped opens the sticker whose view id
+ * equals captionId for editing. onCaptionLongPressed asks whether to delete it.
  */
 class TextItemListener implements PageListener {
 
@@ -19,9 +19,9 @@ class TextItemListener implements PageListener {
         this.activity = activity;
     }
 
-    public void onPageSelected(int position) {
+    public void onCaptionTapped(int captionId) {
 
-        // position is matched against view ids in stickerIds, not against list indexes. Only a
+        // captionId is matched against view ids in stickerIds, not against list indexes. Only a
         // TextView with that id is edited.
         for (int index2 = 0; index2 < activity.stickerIds.size(); index2++) {
 
@@ -32,7 +32,7 @@ class TextItemListener implements PageListener {
 
                 TextView tv = (TextView) lview;
 
-                if (position == ((Integer) activity.stickerIds.
+                if (captionId == ((Integer) activity.stickerIds.
                         get(index2)).intValue()) {
 
                     // Highlights the keyboard tab in white and the other two tabs in black.
@@ -73,16 +73,16 @@ class TextItemListener implements PageListener {
         }
     }
 
-    public void onPageScrolled(int position) {
+    public void onCaptionLongPressed(int captionId) {
 
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity, R.style.YourDialogStyle);
 
         builder.setMessage("Do you want to delete this?");
 
-        // position is carried into DeleteConfirmListener so the confirm button acts on the same
+        // captionId is carried into DeleteConfirmListener so the confirm button acts on the same
         // sticker.
-        builder.setPositiveButton("yes", new DeleteConfirmListener(this,position));
+        builder.setPositiveButton("yes", new DeleteConfirmListener(this,captionId));
 
         builder.setNegativeButton("No", new DismissDialogListener(this));
 

@@ -9,7 +9,7 @@ import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
 
 /**
  * Touch listener for a caption: a drag moves it (when dragging is allowed), a tap calls the
- * listener's onPageSelected and a long press its onPageScrolled, each with the caption's view id.
+ * listener's onCaptionTapped and a long press its onCaptionLongPressed, each with the caption's view id.
  * The switches name the gestures allowed: scaling, dragging, rotating. Callers allow dragging
  * only, so scaling and rotating are not offered.
  */
@@ -56,12 +56,12 @@ public class StickerTouchListener extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        listener.onPageSelected(view.getId());
+        listener.onCaptionTapped(view.getId());
         return true;
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        listener.onPageScrolled(view.getId());
+        listener.onCaptionLongPressed(view.getId());
     }
 }

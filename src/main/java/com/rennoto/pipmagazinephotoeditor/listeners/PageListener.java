@@ -1,10 +1,10 @@
 package com.rennoto.pipmagazinephotoeditor.listeners;
 
 /**
- * Receives page scroll and page selection events, each identified by page index.
+ * Receives a caption's long press and tap, each identified by the caption's view id.
  */
 public interface PageListener {
-    void onPageScrolled(int index);
+    void onCaptionLongPressed(int captionId);
 
-    void onPageSelected(int index);
+    void onCaptionTapped(int captionId);
 }

@@ -55,7 +55,7 @@ public class ImageEditingActivityTest {
 
     @Before
     public void setUp() {
-        ImageEditingActivity.selectedIndex = Color.BLACK;
+        ImageEditingActivity.vignetteColor = Color.BLACK;
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         PipEffectActivity.editedBitmap = photo;
@@ -119,7 +119,7 @@ public class ImageEditingActivityTest {
         ShadowLooper.idleMainLooper();
         int picked = (Integer) cell.getTag();
         assertNotEquals(Color.BLACK, picked);
-        assertEquals(picked, ImageEditingActivity.selectedIndex);
+        assertEquals(picked, ImageEditingActivity.vignetteColor);
         assertEquals(picked, draw(image).getPixel(x, y));
     }
 

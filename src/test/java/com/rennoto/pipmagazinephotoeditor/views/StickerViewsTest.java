@@ -129,7 +129,7 @@ public class StickerViewsTest {
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         frame.addView(image);
         layOut();
-        ImageEditingActivity.selectedIndex = Color.BLACK;
+        ImageEditingActivity.vignetteColor = Color.BLACK;
         image.setVignetteIntensity(0);
         assertEquals(Color.WHITE, draw(image).getPixel(0, 0));
         image.setVignetteIntensity(100);

@@ -14,7 +14,7 @@ import com.rennoto.pipmagazinephotoeditor.Activities.ImageEditingActivity;
 
 /**
  * An ImageView that draws a vignette over its picture: clear at the centre, turning into the
- * colour picked for it (ImageEditingActivity.selectedIndex) out to a circle as wide as the
+ * colour picked for it (ImageEditingActivity.vignetteColor) out to a circle as wide as the
  * picture's longer side, and fully that colour beyond it. Intensity -100..100 sets the colour's
  * opacity; a negative intensity lightens with white instead. Feather 0..1 is how far in from that
  * circle the gradient starts: 0 gives a hard edge, 1 a gradient from the centre.
@@ -62,7 +62,7 @@ public class ImageViewVignette extends ImageView {
         RectF box = new RectF(getDrawable().getBounds());
         getImageMatrix().mapRect(box);
         box.offset(getPaddingLeft(), getPaddingTop());
-        int rgb = (intensity < 0 ? Color.WHITE : ImageEditingActivity.selectedIndex) & 0xFFFFFF;
+        int rgb = (intensity < 0 ? Color.WHITE : ImageEditingActivity.vignetteColor) & 0xFFFFFF;
         int edge = Math.abs(intensity) * 255 / 100 << 24 | rgb;
         paint.setShader(new RadialGradient(box.centerX(), box.centerY(),
                 Math.max(1, Math.max(box.width(), box.height()) / 2),

@@ -2,13 +2,13 @@ package com.rennoto.pipmagazinephotoeditor.Activities;
 
 import android.widget.SeekBar;
 
-// ── Vignette seekbar listener 2 ────────────────────
+// ── Vignette intensity seekbar listener ────────────
 
-class VignetteSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class VignetteIntensityListener implements SeekBar.OnSeekBarChangeListener {
 
     final ImageEditingActivity editor;
 
-    VignetteSeekBarListener2(ImageEditingActivity editor) {
+    VignetteIntensityListener(ImageEditingActivity editor) {
         this.editor = editor;
     }
 
