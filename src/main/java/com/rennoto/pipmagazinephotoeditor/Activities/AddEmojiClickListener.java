@@ -42,7 +42,7 @@ github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
         }
 
         editor.loutSubSnap.setVisibility(View.GONE);
-        editor.l3.setVisibility(View.VISIBLE);
+        editor.footerLayout.setVisibility(View.VISIBLE);
         String stickerText = editor.emojiEditText.getText().toString();
         // A new view replaces editor.emojiTextView on every press, even when the text is empty.
         editor.emojiTextView = new EmojiconTextView(editor);

@@ -37,24 +37,24 @@ class AddTextClickListener implements View.OnClickListener {
         if (str.matches("")) {
             Toast.makeText(editor, "Please enter text First", Toast.LENGTH_SHORT).show();
         } else {
-            editor.sv = new TextStickerView(editor.getApplicationContext(), editor.parentLayout);
+            editor.textSticker = new TextStickerView(editor.getApplicationContext(), editor.parentLayout);
             // FrameLayout.LayoutParams sizes are in pixels, so the sticker starts at 250 by 200
             // px.
-            editor.sv.setLayoutParams(new FrameLayout.LayoutParams(250, 200));
-            editor.sv.setText(str);
-            editor.sv.setFontStyle(editor.fontTypeface);
-            editor.sv.setColor(editor.textColor);
-            editor.sv.setTextGravity(Gravity.CENTER);
+            editor.textSticker.setLayoutParams(new FrameLayout.LayoutParams(250, 200));
+            editor.textSticker.setText(str);
+            editor.textSticker.setFontStyle(editor.fontTypeface);
+            editor.textSticker.setColor(editor.textColor);
+            editor.textSticker.setTextGravity(Gravity.CENTER);
             Random random = new Random();
             editor.viewId = random.nextInt();
             // Make the random view id non-negative
             if (editor.viewId < 0) { editor.viewId = editor.viewId - (editor.viewId * 2); }
             // For example, -7 becomes -7 - (-14) = 7. Every id given to a sticker is also recorded
             // in viewIds.
-            editor.sv.setId(editor.viewId);
+            editor.textSticker.setId(editor.viewId);
             editor.viewIds.add(Integer.valueOf(editor.viewId));
-            editor.sv.setOnClickListener(new TextStickerClickListener(this));
-            editor.mainFrm.addView(editor.sv);
+            editor.textSticker.setOnClickListener(new TextStickerClickListener(this));
+            editor.mainFrm.addView(editor.textSticker);
             InputMethodManager mgr = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
             // The token is read before dialog.dismiss(), while textInput is still attached to the
             // dialog window.

@@ -30,7 +30,7 @@ class EmojiTextAddListener implements KeyboardVisibilityEventListener {
         // Opening the keyboard does nothing; all the work happens on close.
         if(!isSoftKeyboardOpened){
             imageEditingActivity.loutSubSnap.setVisibility(View.GONE);
-            imageEditingActivity.l3.setVisibility(View.VISIBLE);
+            imageEditingActivity.footerLayout.setVisibility(View.VISIBLE);
 
             // A new emojiTextView is created even when the input is empty.
             imageEditingActivity.emojiTextView = new EmojiconTextView(imageEditingActivity);

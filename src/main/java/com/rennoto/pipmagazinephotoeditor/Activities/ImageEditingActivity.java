@@ -68,8 +68,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     LinearLayout llSnap;
     LinearLayout llvignette;
     private LinearLayout llEffectLayout;
-    LinearLayout l1;
-    LinearLayout l2;
+    LinearLayout intensityBarLayout;
+    LinearLayout featherBarLayout;
     /**
      * Static, so the vignette menu's shown or hidden state carries over to later instances of this
      * screen.
@@ -95,7 +95,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     ImageView keyboardIcon, smileyIcon, doneIcon;
     LinearLayout stickerLayout, keyboardLayout, doneLayout;
     private View rootView;
-    LinearLayout loutSubSnap,l3;
+    LinearLayout loutSubSnap,footerLayout;
     private ImageView dialogKeyboardIcon, fontStyleIcon, dialogColorIcon, dialogDoneIcon;
     ImageView gravityIcon;
     
@@ -104,8 +104,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     
     FrameLayout stickerFrame;
     RelativeLayout rootLayout;
-    ImageStickerView controlItem;
-    TextStickerView sv;
+    ImageStickerView imageSticker;
+    TextStickerView textSticker;
     String[] font_style = {
 			"font1.ttf",
 			"font2.ttf",
@@ -293,8 +293,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // Also looks up mainFrm, which hideEditorControls needs.
         initSnapViews();
         llEffectLayout = (LinearLayout) findViewById(R.id.ll_EffectLayout);
-        l1 = (LinearLayout) findViewById(R.id.ll_s1);
-        l2 = (LinearLayout) findViewById(R.id.ll_s2);
+        intensityBarLayout = (LinearLayout) findViewById(R.id.ll_s1);
+        featherBarLayout = (LinearLayout) findViewById(R.id.ll_s2);
         intensityIcon = (ImageView) findViewById(R.id.imgIntensity);
         intensityIcon.setOnClickListener(this);
         featherIcon = (ImageView) findViewById(R.id.imgFeather);
@@ -348,7 +348,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         emojiTextView.setLayoutParams(params);
         emojiTextView.invalidate();
         
-        l3 = (LinearLayout) findViewById(R.id.footer);
+        footerLayout = (LinearLayout) findViewById(R.id.footer);
         mainFrm = (FrameLayout)findViewById(R.id.mainFrm);
     }
 
@@ -689,7 +689,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // The default back handling runs first; the resets below still execute afterwards.
         super.onBackPressed();
         loutSubSnap.setVisibility(View.GONE);
-        l3.setVisibility(View.VISIBLE);
+        footerLayout.setVisibility(View.VISIBLE);
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // the text field only exists once the text dialog has been opened
         if (textInput != null) {
@@ -706,14 +706,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.iv_Back:
                 // finish() does not return early, so the resets below still run.
                 finish();
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 break;
 
             case R.id.iv_Save:
                 // Handles are hidden before the capture so they do not appear in the saved image.
                 hideEditorControls();
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 
                 // From API 23, storage access is a runtime permission. Without it, this tap only
@@ -743,11 +743,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 intensityIcon.setImageResource(R.drawable.ic_center_focus_strong_black_24dp);
                 featherIcon.setImageResource(R.drawable.a_feather2);
                 seekBar1.setVisibility(View.VISIBLE);
-                l1.setVisibility(View.VISIBLE);
+                intensityBarLayout.setVisibility(View.VISIBLE);
                 seekBar2.setVisibility(View.GONE);
-                l2.setVisibility(View.GONE);
+                featherBarLayout.setVisibility(View.GONE);
                 loutSubSnap.setVisibility(View.GONE);
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.imgFeather:
@@ -755,10 +755,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 featherIcon.setImageResource(R.drawable.a_feather);
                 intensityIcon.setImageResource(R.drawable.a_start);
                 seekBar2.setVisibility(View.VISIBLE);
-                l2.setVisibility(View.VISIBLE);
+                featherBarLayout.setVisibility(View.VISIBLE);
                 seekBar1.setVisibility(View.GONE);
-                l1.setVisibility(View.GONE);
-                l3.setVisibility(View.VISIBLE);
+                intensityBarLayout.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 break;
 
@@ -768,11 +768,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 featherIcon.setImageResource(R.drawable.a_feather2);
                 // The color tab also shows the intensity bar.
                 seekBar1.setVisibility(View.VISIBLE);
-                l1.setVisibility(View.VISIBLE);
+                intensityBarLayout.setVisibility(View.VISIBLE);
                 seekBar2.setVisibility(View.GONE);
-                l2.setVisibility(View.GONE);
+                featherBarLayout.setVisibility(View.GONE);
                 showColorPicker();
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 break;
 
@@ -787,7 +787,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 	iVignetteMenuHidden = true;
                     llEffectLayout.setVisibility(View.GONE);
                 }
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 break;
 
@@ -795,18 +795,18 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.ll_Sticker:
                 llEffectLayout.setVisibility(View.GONE);
                 showStickerDialog();
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 break;
 
             case R.id.ll_Text:
                 llEffectLayout.setVisibility(View.GONE);
-                l3.setVisibility(View.VISIBLE);
+                footerLayout.setVisibility(View.VISIBLE);
                 loutSubSnap.setVisibility(View.GONE);
                 showTextDialog();
                 break;
 
-            // Enters snap text mode: it hides the main footer (l3), which the other buttons and
+            // Enters snap text mode: it hides the main footer (footerLayout), which the other buttons and
             // back restore.
             case R.id.ll_Snap:
             	hideEditorControls();
@@ -824,7 +824,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 inputManager.showSoftInput(emojiEditText, InputMethodManager.SHOW_FORCED);
                 iVignetteMenuHidden = true;
                 llEffectLayout.setVisibility(View.GONE);
-                l3.setVisibility(View.GONE);
+                footerLayout.setVisibility(View.GONE);
 
                 break;
 

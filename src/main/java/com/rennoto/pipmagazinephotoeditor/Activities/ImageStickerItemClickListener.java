@@ -22,23 +22,23 @@ class ImageStickerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        editor.controlItem = new ImageStickerView(editor.getApplicationContext(), editor.parentLayout);
+        editor.imageSticker = new ImageStickerView(editor.getApplicationContext(), editor.parentLayout);
         // The entry at position is a boxed resource id. It must be read here, before the list is
         // cleared below.
         editor.stickerResId = ((Integer) editor.stickerResources.get(position)).intValue();
-        editor.controlItem.setImageResource(editor.stickerResId);
+        editor.imageSticker.setImageResource(editor.stickerResId);
         Random random = new Random();
         editor.viewId = random.nextInt();
         // Make the random view id non-negative
         if (editor.viewId < 0) { editor.viewId = editor.viewId - (editor.viewId * 2); }
-        editor.controlItem.setId(editor.viewId);
+        editor.imageSticker.setId(editor.viewId);
         // For example, -7 becomes 7. The id is also recorded in viewIds.
         editor.viewIds.add(Integer.valueOf(editor.viewId));
-        editor.controlItem.setOnClickListener(new ImageStickerClickListener(this));
-        editor.mainFrm.addView(editor.controlItem);
+        editor.imageSticker.setOnClickListener(new ImageStickerClickListener(this));
+        editor.mainFrm.addView(editor.imageSticker);
         editor.hideEditorControls();
         // This runs after hideEditorControls(), so the new sticker ends with its controls shown.
-        editor.controlItem.setControlItemsHidden(false);
+        editor.imageSticker.setControlItemsHidden(false);
         editor.stickerResources.clear();
         dialog.dismiss();
     }

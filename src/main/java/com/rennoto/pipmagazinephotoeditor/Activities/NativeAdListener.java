@@ -31,42 +31,42 @@ class NativeAdListener
         // runs twice, the containers hold two copies.
         activity.nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
 
-        LayoutInflater layoutinflater = LayoutInflater.from(activity);
-        activity.nativeAdView = (LinearLayout) layoutinflater.inflate(R.layout.ad_unit,
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.ad_unit,
                 activity.nativeAdContainer, false);
 
         activity.nativeAdContainer.addView(activity.nativeAdView);
 
-        ImageView imageview = (ImageView) activity.nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView textview = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_title);
+        ImageView icon = (ImageView) activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView title = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_title);
 
-        MediaView mediaview =
+        MediaView media =
                 (MediaView) activity.nativeAdView.findViewById(R.id.native_ad_media);
 
-        TextView textview1 =
+        TextView socialContext =
                 (TextView) activity.nativeAdView.findViewById(R.id.native_ad_social_context);
 
-        TextView textview2 =
+        TextView body =
                 (TextView) activity.nativeAdView.findViewById(R.id.native_ad_body);
 
         Button button =
                 (Button) activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
-        textview.setText(activity.nativeAd.getAdTitle());
-        textview1.setText(activity.nativeAd.getAdSocialContext());
-        textview2.setText(activity.nativeAd.getAdBody());
+        title.setText(activity.nativeAd.getAdTitle());
+        socialContext.setText(activity.nativeAd.getAdSocialContext());
+        body.setText(activity.nativeAd.getAdBody());
         button.setText(activity.nativeAd.getAdCallToAction());
-        com.facebook.ads.NativeAd.downloadAndDisplayImage(activity.nativeAd.getAdIcon(), imageview);
-        mediaview.setNativeAd(activity.nativeAd);
+        com.facebook.ads.NativeAd.downloadAndDisplayImage(activity.nativeAd.getAdIcon(), icon);
+        media.setNativeAd(activity.nativeAd);
         // ad_choices_container is looked up on the activity, not inside the inflated ad view.
         com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(activity, activity.nativeAd, true);
 
-        LinearLayout linearlayout =
+        LinearLayout adChoicesContainer =
                 (LinearLayout) activity.findViewById(R.id.ad_choices_container);
 
-        linearlayout.addView(adChoicesView);
+        adChoicesContainer.addView(adChoicesView);
         List list = new ArrayList();
-        list.add(textview);
+        list.add(title);
         list.add(button);
         // Only the title and the call-to-action button are passed with the container.
         activity.nativeAd.registerViewForInteraction(activity.nativeAdContainer, list);

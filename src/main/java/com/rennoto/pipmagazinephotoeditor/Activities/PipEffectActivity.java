@@ -1249,12 +1249,7 @@ public class PipEffectActivity extends AppCompatActivity implements
 		NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 		// getActiveNetworkInfo returns null when there is no default network. A network that is
 		// still connecting counts as available here.
-		if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-			return true;
-
-		} else {
-			return false;
-		}
+		return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 	}
 
 	@Override

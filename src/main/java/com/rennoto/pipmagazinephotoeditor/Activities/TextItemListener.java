@@ -23,17 +23,17 @@ class TextItemListener implements PageListener {
 
         // captionId is matched against view ids in stickerIds, not against list indexes. Only a
         // TextView with that id is edited.
-        for (int index2 = 0; index2 < activity.stickerIds.size(); index2++) {
+        for (int i = 0; i < activity.stickerIds.size(); i++) {
 
-            View lview = activity.stickerFrame.findViewById(
-                    (Integer) activity.stickerIds.get(index2));
+            View view = activity.stickerFrame.findViewById(
+                    (Integer) activity.stickerIds.get(i));
 
-            if ((lview instanceof TextView)) {
+            if ((view instanceof TextView)) {
 
-                TextView tv = (TextView) lview;
+                TextView caption = (TextView) view;
 
                 if (captionId == ((Integer) activity.stickerIds.
-                        get(index2)).intValue()) {
+                        get(i)).intValue()) {
 
                     // Highlights the keyboard tab in white and the other two tabs in black.
                     activity.keyboardLayout.setBackgroundColor(
@@ -61,8 +61,8 @@ class TextItemListener implements PageListener {
                     // Hides the sticker and copies its text into emojiEditText, which takes its
                     // place. Focus is requested before showSoftInput, because the keyboard
                     // attaches to the focused view.
-                    activity.emojiEditText.setText(tv.getText().toString());
-                    tv.setVisibility(View.GONE);
+                    activity.emojiEditText.setText(caption.getText().toString());
+                    caption.setVisibility(View.GONE);
                     activity.emojiEditText.setVisibility(View.VISIBLE);
                     activity.emojiEditText.setFocusableInTouchMode(true);
                     activity.emojiEditText.requestFocus();

@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-/** Issue 4: the home, exit and "my creations" screens, fed by a loopback app-list server. */
+/** The home, exit and "my creations" screens, fed by a loopback app-list server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // picked photos are decoded, so their pixels must be real
 public class HomeScreensTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issues 6 and 7: the photo editor's vignette, stickers, styled text and snap captions. */
+/** The photo editor's vignette, stickers, styled text and snap captions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditingActivityTest {
@@ -90,7 +90,7 @@ public class ImageEditingActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 20, y, 0));
     }
 
-    // ── issue 6 ──────────────────────────────────────────────────────────────────────────────
+    // ── vignette and image stickers ──────────────────────────────────────────────────────────
 
     @Test
     public void vignetteShowsPictureFollowsBarsAndTakesPickedColour() {
@@ -222,7 +222,7 @@ public class ImageEditingActivityTest {
         }
     }
 
-    // ── issue 7 ──────────────────────────────────────────────────────────────────────────────
+    // ── styled text and snap captions ────────────────────────────────────────────────────────
 
     @Test
     public void snapShowsBarAndEmojiGoInAtCursorAndBackspaceDeletesBeforeIt() {
@@ -326,7 +326,7 @@ public class ImageEditingActivityTest {
         assertEquals(View.GONE, caption.getVisibility());
     }
 
-    // ── issue 16 ─────────────────────────────────────────────────────────────────────────────
+    // ── sticker taps ─────────────────────────────────────────────────────────────────────────
 
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 
-/** Issue 8: saving in the photo editor, the share screen and the privacy page. */
+/** Saving in the photo editor, the share screen and the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the save crops the captured pixels, so they must be real
 public class ShareAndSaveTest {
