@@ -63,7 +63,7 @@ github.ankushsachdeva.emojicon.EmojiconsPopup popup) {
             editor.emojiTextView.setTextColor(ContextCompat.getColor(editor, R.color.white));
             editor.emojiTextView.setId(randomId - 2);
             editor.stickerFrame.addView(editor.emojiTextView);
-            editor.emojiTextView.setOnTouchListener(new com.rennoto.pipmagazinephotoeditor.MyTouch.StickerTouchListener(editor, false, true, false, editor.fontListener));
+            editor.emojiTextView.setOnTouchListener(new com.rennoto.pipmagazinephotoeditor.MyTouch.StickerTouchListener(editor, false, true, false, editor.captionListener));
             // This replaces the randomId - 2 set above. Only randomId is recorded in stickerIds.
             editor.emojiTextView.setId(randomId);
             editor.stickerIds.add(Integer.valueOf(randomId));

@@ -37,7 +37,7 @@ class AddTextClickListener implements View.OnClickListener {
         if (str.matches("")) {
             Toast.makeText(editor, "Please enter text First", Toast.LENGTH_SHORT).show();
         } else {
-            editor.textSticker = new TextStickerView(editor.getApplicationContext(), editor.parentLayout);
+            editor.textSticker = new TextStickerView(editor.getApplicationContext(), editor.stickerTouchCallback);
             // FrameLayout.LayoutParams sizes are in pixels, so the sticker starts at 250 by 200
             // px.
             editor.textSticker.setLayoutParams(new FrameLayout.LayoutParams(250, 200));

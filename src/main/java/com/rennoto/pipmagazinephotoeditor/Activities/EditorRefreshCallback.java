@@ -1,10 +1,10 @@
 package com.rennoto.pipmagazinephotoeditor.Activities;
 
-import com.rennoto.pipmagazinephotoeditor.views.ColorPickListener;
+import com.rennoto.pipmagazinephotoeditor.views.StickerTouchCallback;
 
 // ── Editor refresh callback ────────────────────────
 
-class EditorRefreshCallback implements ColorPickListener {
+class EditorRefreshCallback implements StickerTouchCallback {
 
     final ImageEditingActivity editor;
 
@@ -13,7 +13,7 @@ class EditorRefreshCallback implements ColorPickListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onStickerTouched() {
         // Each refresh only hides the editor controls. No other editor state changes.
         editor.hideEditorControls();
     }

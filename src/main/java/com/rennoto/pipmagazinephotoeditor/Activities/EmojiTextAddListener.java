@@ -64,7 +64,7 @@ class EmojiTextAddListener implements KeyboardVisibilityEventListener {
                 imageEditingActivity.emojiTextView.setTextColor(ContextCompat.getColor(imageEditingActivity,R.color.white));
                 imageEditingActivity.emojiTextView.setId(StickersLayoutId - 2);
                 imageEditingActivity.stickerFrame.addView(imageEditingActivity.emojiTextView);
-                imageEditingActivity.emojiTextView.setOnTouchListener(new StickerTouchListener(imageEditingActivity, false, true, false, imageEditingActivity.fontListener));
+                imageEditingActivity.emojiTextView.setOnTouchListener(new StickerTouchListener(imageEditingActivity, false, true, false, imageEditingActivity.captionListener));
                 imageEditingActivity.emojiTextView.setId(StickersLayoutId);
                 // stickerIds gets the final id set on the line above, not StickersLayoutId - 2.
                 imageEditingActivity.stickerIds.add(StickersLayoutId);

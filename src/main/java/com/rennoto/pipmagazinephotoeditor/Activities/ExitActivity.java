@@ -33,7 +33,7 @@ public class ExitActivity extends AppCompatActivity {
      * thread.
      */
     final void showAppList() {
-        runOnUiThread(new ImageSetAdapterTask(this,
+        runOnUiThread(new SetExitAdapterTask(this,
                 new AppListAdapter(this, AppConfig.appNames, AppConfig.appIcons)));
     }
 }

@@ -37,7 +37,7 @@ import com.rennoto.pipmagazinephotoeditor.views.ImageStickerView;
 import com.rennoto.pipmagazinephotoeditor.custom.FontListAdapter;
 import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
 import com.rennoto.pipmagazinephotoeditor.views.TextStickerView;
-import com.rennoto.pipmagazinephotoeditor.views.ColorPickListener;
+import com.rennoto.pipmagazinephotoeditor.views.StickerTouchCallback;
 
 import github.ankushsachdeva.emojicon.EmojiconEditText;
 import github.ankushsachdeva.emojicon.EmojiconTextView;
@@ -126,8 +126,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     
     private String LOG_TAG = "ImageEditingActivity";
     ArrayList<Integer> stickerIds = new ArrayList<Integer>();
-    PageListener fontListener = new TextItemListener(this);
-    ColorPickListener parentLayout = new EditorRefreshCallback(this);
+    PageListener captionListener = new TextItemListener(this);
+    StickerTouchCallback stickerTouchCallback = new EditorRefreshCallback(this);
     
     ArrayList stickerResources;
     ImageGridAdapter stickerAdapter;
@@ -588,10 +588,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 		dialogKeyboardIcon.setOnClickListener(new ShowKeyboardListener(this));
 		
 		fontStyleIcon = (ImageView) dialog.findViewById(R.id.iv_fontstyle);
-		fontStyleIcon.setOnClickListener(new HideKeyboardListener(this));
+		fontStyleIcon.setOnClickListener(new ShowFontListListener(this));
 		
 		  dialogColorIcon = (ImageView) dialog.findViewById(R.id.iv_color);
-		  dialogColorIcon.setOnClickListener(new ShowEditorListener(this));
+		  dialogColorIcon.setOnClickListener(new ShowColorListListener(this));
 		 
 		  gravityIcon=(ImageView) dialog.findViewById(R.id.iv_gravity);
 		  gravityIcon.setOnClickListener(new TextAlignToggleListener(this,  textview));
@@ -649,10 +649,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         stickerAdapter = new ImageGridAdapter(getApplicationContext(), stickerResources);
         stickerListGv.setAdapter(stickerAdapter);
 
-        cartoon_sticker.setOnClickListener(new ResetFirstGridListener(this,stickerListGv));
-        black_white_sticker.setOnClickListener(new ResetThirdGridListener(this, stickerListGv));
-        monster_sticker.setOnClickListener(new ResetSecondGridListener(this,stickerListGv));
-        nature_sticker.setOnClickListener(new ResetFourthGridListener(this, stickerListGv));
+        cartoon_sticker.setOnClickListener(new ShowClipartStickersListener(this,stickerListGv));
+        black_white_sticker.setOnClickListener(new ShowLetterStickersListener(this, stickerListGv));
+        monster_sticker.setOnClickListener(new ShowMonsterStickersListener(this,stickerListGv));
+        nature_sticker.setOnClickListener(new ShowArtStickersListener(this, stickerListGv));
 
         stickerListGv.setOnItemClickListener(new ImageStickerItemClickListener(this, dialog));
         dialog.show();

@@ -22,7 +22,7 @@ class ImageStickerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        editor.imageSticker = new ImageStickerView(editor.getApplicationContext(), editor.parentLayout);
+        editor.imageSticker = new ImageStickerView(editor.getApplicationContext(), editor.stickerTouchCallback);
         // The entry at position is a boxed resource id. It must be read here, before the list is
         // cleared below.
         editor.stickerResId = ((Integer) editor.stickerResources.get(position)).intValue();

@@ -1015,19 +1015,19 @@ public class PipEffectActivity extends AppCompatActivity implements
 		TextView foreground = (TextView) imageSourceDialog
 				.findViewById(R.id.tv_Foreground_Image);
 		foreground
-				.setOnClickListener(new ModeTwoDialogListener(this,
+				.setOnClickListener(new PickForegroundListener(this,
 						imageSourceDialog));
 
 		TextView background = (TextView) imageSourceDialog
 				.findViewById(R.id.tv_Background_Image);
 		background
-				.setOnClickListener(new ModeOneDialogListener(this,
+				.setOnClickListener(new PickBackgroundListener(this,
 						imageSourceDialog));
 
 		TextView bothImage = (TextView) imageSourceDialog
 				.findViewById(R.id.tv_Both_Image);
 		bothImage
-				.setOnClickListener(new ModeZeroDialogListener(this,
+				.setOnClickListener(new PickBothListener(this,
 						imageSourceDialog));
 		imageSourceDialog.show();
 	}

@@ -12,7 +12,7 @@ public class ImageStickerView extends StickerView {
 
     Drawable drawable;
 
-    public ImageStickerView(Context context, ColorPickListener callback) {
+    public ImageStickerView(Context context, StickerTouchCallback callback) {
         super(context, callback);
     }
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
  */
 public abstract class StickerView extends View {
 
-    final ColorPickListener callback;
+    final StickerTouchCallback callback;
     final int radius;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     boolean controlsHidden;
@@ -25,7 +25,7 @@ public abstract class StickerView extends View {
     float downX, downY, startX, startY;
     int startWidth, startHeight;
 
-    StickerView(Context context, ColorPickListener callback) {
+    StickerView(Context context, StickerTouchCallback callback) {
         super(context);
         this.callback = callback;
         radius = (int) (12 * getResources().getDisplayMetrics().density);
@@ -69,7 +69,7 @@ public abstract class StickerView extends View {
                     return true;
                 }
                 resizing = onControl(e, getWidth() - radius, getHeight() - radius);
-                callback.onRefresh();
+                callback.onStickerTouched();
                 setControlItemsHidden(false);
                 downX = e.getRawX();
                 downY = e.getRawY();

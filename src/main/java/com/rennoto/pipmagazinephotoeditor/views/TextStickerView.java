@@ -19,7 +19,7 @@ public class TextStickerView extends StickerView {
     String text;
     Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
 
-    public TextStickerView(Context context, ColorPickListener callback) {
+    public TextStickerView(Context context, StickerTouchCallback callback) {
         super(context, callback);
     }
 

@@ -199,7 +199,7 @@ public class ImageEditingActivityTest {
         sticker.layout(0, 0, 250, 200);
         // Drawn like a sticker made by hand in the picked font and colour, and unlike one in the
         // default font.
-        TextStickerView expected = new TextStickerView(editor, editor.parentLayout);
+        TextStickerView expected = new TextStickerView(editor, editor.stickerTouchCallback);
         expected.setText("Hi");
         expected.setColor(Color.RED);
         expected.setTextGravity(Gravity.CENTER);

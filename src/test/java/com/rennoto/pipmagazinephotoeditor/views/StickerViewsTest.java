@@ -32,8 +32,8 @@ public class StickerViewsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final FrameLayout frame = new FrameLayout(context);
     private int refreshes;
-    private final ColorPickListener editor = new ColorPickListener() {
-        @Override public void onRefresh() { refreshes++; }
+    private final StickerTouchCallback editor = new StickerTouchCallback() {
+        @Override public void onStickerTouched() { refreshes++; }
     };
 
     private void layOut() {

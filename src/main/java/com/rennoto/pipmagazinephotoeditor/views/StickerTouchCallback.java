@@ -4,6 +4,6 @@ package com.rennoto.pipmagazinephotoeditor.views;
  * The editor's callback that the sticker views call when touched, so the editor hides the
  * controls of the other stickers.
  */
-public interface ColorPickListener {
-    void onRefresh();
+public interface StickerTouchCallback {
+    void onStickerTouched();
 }

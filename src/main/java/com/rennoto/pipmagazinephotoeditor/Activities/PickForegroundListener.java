@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Sets pickTarget to 2 before opening the gallery, so the pick is tied to this choice.
  */
-class ModeTwoDialogListener implements View.OnClickListener {
+class PickForegroundListener implements View.OnClickListener {
    
     final PipEffectActivity pipEffectActivity;
     final Dialog dialog;
 
-    ModeTwoDialogListener(PipEffectActivity activity, Dialog dialog){
+    PickForegroundListener(PipEffectActivity activity, Dialog dialog){
         pipEffectActivity=activity;
         this.dialog=dialog;
     }

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class HideKeyboardListener
+class ShowColorListListener
         implements android.view.View.OnClickListener {
 
-    HideKeyboardListener(ImageEditingActivity activity) {
+    ShowColorListListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Opens the font panel, closes the color panel and hides the keyboard. Together with the other
-     * two listeners, at most one of the three is open.
+     * Hides the keyboard, then shows the color panel in place of the font panel.
      */
     public void onClick(View view) {
-        activity.fontListLayout.setVisibility(View.VISIBLE);
-        activity.colorListLayout.setVisibility(View.GONE);
         ((InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 activity.textInput.getWindowToken(), 0);
+
+        activity.colorListLayout.setVisibility(View.VISIBLE);
+        activity.fontListLayout.setVisibility(View.GONE);
     }
 
     final ImageEditingActivity activity;

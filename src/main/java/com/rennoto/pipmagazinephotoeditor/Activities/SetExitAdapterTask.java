@@ -5,12 +5,12 @@ import com.rennoto.pipmagazinephotoeditor.adapters.AppListAdapter;
 /**
  * Sets the list adapter as a Runnable, so it can be posted to run elsewhere.
  */
-class ImageSetAdapterTask implements Runnable {
+class SetExitAdapterTask implements Runnable {
 
     final ExitActivity exitActivity;
     final AppListAdapter adapter;
 
-    ImageSetAdapterTask(ExitActivity activity, AppListAdapter adapter){
+    SetExitAdapterTask(ExitActivity activity, AppListAdapter adapter){
         exitActivity=activity;
         this.adapter=adapter;
     }

@@ -5,24 +5,24 @@ import android.widget.GridView;
 
 import com.rennoto.pipmagazinephotoeditor.adapters.ImageGridAdapter;
 
-// ── Reset fourth grid listener ─────────────────────
+// ── Reset second grid listener ─────────────────────
 
-class ResetFourthGridListener implements View.OnClickListener {
+class ShowMonsterStickersListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
     final GridView stickerGrid;
 
-    ResetFourthGridListener(ImageEditingActivity editor, GridView stickerGrid) {
+    ShowMonsterStickersListener(ImageEditingActivity editor, GridView stickerGrid) {
         this.editor = editor;
         this.stickerGrid = stickerGrid;
     }
 
     @Override
     public void onClick(View v) {
-        // Cleared before loadArtStickers() runs, so stickers from the set shown before do not stay
-        // in the list.
+        // Cleared before loadMonsterStickers() runs, so stickers from the set shown before do not
+        // stay in the list.
         editor.stickerResources.clear();
-        editor.loadArtStickers();
+        editor.loadMonsterStickers();
         // A fresh adapter over the refilled list replaces the one the grid had.
         editor.stickerAdapter = new ImageGridAdapter(editor.getApplicationContext(), editor.stickerResources);
         stickerGrid.setAdapter(editor.stickerAdapter);

@@ -5,24 +5,24 @@ import android.widget.GridView;
 
 import com.rennoto.pipmagazinephotoeditor.adapters.ImageGridAdapter;
 
-// ── Reset second grid listener ─────────────────────
+// ── Reset fourth grid listener ─────────────────────
 
-class ResetSecondGridListener implements View.OnClickListener {
+class ShowArtStickersListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
     final GridView stickerGrid;
 
-    ResetSecondGridListener(ImageEditingActivity editor, GridView stickerGrid) {
+    ShowArtStickersListener(ImageEditingActivity editor, GridView stickerGrid) {
         this.editor = editor;
         this.stickerGrid = stickerGrid;
     }
 
     @Override
     public void onClick(View v) {
-        // Cleared before loadMonsterStickers() runs, so stickers from the set shown before do not
-        // stay in the list.
+        // Cleared before loadArtStickers() runs, so stickers from the set shown before do not stay
+        // in the list.
         editor.stickerResources.clear();
-        editor.loadMonsterStickers();
+        editor.loadArtStickers();
         // A fresh adapter over the refilled list replaces the one the grid had.
         editor.stickerAdapter = new ImageGridAdapter(editor.getApplicationContext(), editor.stickerResources);
         stickerGrid.setAdapter(editor.stickerAdapter);

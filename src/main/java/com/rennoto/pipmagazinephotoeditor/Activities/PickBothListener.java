@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sets pickTarget to 1 before opening the gallery, so the pick is tied to this choice.
+ * Sets pickTarget to 0 before opening the gallery, so the pick is tied to this choice.
  */
-class ModeOneDialogListener implements View.OnClickListener {
-    
+class PickBothListener implements View.OnClickListener {
+
     final PipEffectActivity pipEffectActivity;
     final Dialog dialog;
 
-    ModeOneDialogListener(PipEffectActivity activity, Dialog dialog){
+    PickBothListener(PipEffectActivity activity, Dialog dialog){
         pipEffectActivity=activity;
         this.dialog=dialog;
     }
@@ -19,7 +19,7 @@ class ModeOneDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // pickTarget is static, so the last choice clicked is the one in effect.
-        PipEffectActivity.pickTarget = 1;
+        PipEffectActivity.pickTarget = 0;
         dialog.dismiss();
         pipEffectActivity.openGalleryPicker();
     }

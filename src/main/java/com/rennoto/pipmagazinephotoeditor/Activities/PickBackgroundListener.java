@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sets pickTarget to 0 before opening the gallery, so the pick is tied to this choice.
+ * Sets pickTarget to 1 before opening the gallery, so the pick is tied to this choice.
  */
-class ModeZeroDialogListener implements View.OnClickListener {
-
+class PickBackgroundListener implements View.OnClickListener {
+    
     final PipEffectActivity pipEffectActivity;
     final Dialog dialog;
 
-    ModeZeroDialogListener(PipEffectActivity activity, Dialog dialog){
+    PickBackgroundListener(PipEffectActivity activity, Dialog dialog){
         pipEffectActivity=activity;
         this.dialog=dialog;
     }
@@ -19,7 +19,7 @@ class ModeZeroDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // pickTarget is static, so the last choice clicked is the one in effect.
-        PipEffectActivity.pickTarget = 0;
+        PipEffectActivity.pickTarget = 1;
         dialog.dismiss();
         pipEffectActivity.openGalleryPicker();
     }

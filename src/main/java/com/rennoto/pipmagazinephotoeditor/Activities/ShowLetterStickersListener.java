@@ -7,12 +7,12 @@ import com.rennoto.pipmagazinephotoeditor.adapters.ImageGridAdapter;
 
 // ── Reset third grid listener ──────────────────────
 
-class ResetThirdGridListener implements View.OnClickListener {
+class ShowLetterStickersListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
     final GridView stickerGrid;
 
-    ResetThirdGridListener(ImageEditingActivity editor, GridView stickerGrid) {
+    ShowLetterStickersListener(ImageEditingActivity editor, GridView stickerGrid) {
         this.editor = editor;
         this.stickerGrid = stickerGrid;
     }

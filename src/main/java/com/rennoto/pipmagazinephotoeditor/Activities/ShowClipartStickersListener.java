@@ -7,12 +7,12 @@ import com.rennoto.pipmagazinephotoeditor.adapters.ImageGridAdapter;
 
 // ── Reset first grid listener ──────────────────────
 
-class ResetFirstGridListener implements View.OnClickListener {
+class ShowClipartStickersListener implements View.OnClickListener {
 
     final ImageEditingActivity editor;
     final GridView stickerGrid;
 
-    ResetFirstGridListener(ImageEditingActivity editor, GridView stickerGrid) {
+    ShowClipartStickersListener(ImageEditingActivity editor, GridView stickerGrid) {
         this.editor = editor;
         this.stickerGrid = stickerGrid;
     }
