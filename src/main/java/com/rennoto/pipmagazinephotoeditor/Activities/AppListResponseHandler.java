@@ -34,23 +34,17 @@ class AppListResponseHandler implements ResponseCallback {
             AppConfig.appLinks.clear();
             for (int j = 0; j < jsonArray.length(); j++) {
 
-                JSONObject e = jsonArray.getJSONObject(j);
-                String tb = "app_name";
-                String tc = "app_link";
-                String td =  "app_icon";
+                JSONObject app = jsonArray.getJSONObject(j);
+                String appName = app.getString("app_name");
+                String appLink = app.getString("app_link");
+                String appIcon = app.getString("app_icon");
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + appIcon);
 
-                // photo_url holds app_name, photo_glide holds app_link and largephoto_url holds
-                // app_icon.
-                String photo_url = e.getString(tb);
-                String photo_glide = e.getString(tc);
-                String largephoto_url = e.getString(td);
-                System.out.println("photo_url -" + photo_url);
-                System.out.println("photo_url -" + photo_glide);
-                System.out.println("photo_url -" + largephoto_url);
-
-                AppConfig.appIcons.add(largephoto_url);
-                AppConfig.appNames.add(photo_url);
-                AppConfig.appLinks.add(photo_glide);
+                AppConfig.appIcons.add(appIcon);
+                AppConfig.appNames.add(appName);
+                AppConfig.appLinks.add(appLink);
             }
 
             loaderTask.exitActivity.showAppList();

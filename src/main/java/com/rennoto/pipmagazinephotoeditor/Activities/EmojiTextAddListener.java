@@ -42,12 +42,12 @@ class EmojiTextAddListener implements KeyboardVisibilityEventListener {
             {
 
                 final Random rand = new Random();
-                int StickersLayoutId = rand.nextInt();
+                int captionId = rand.nextInt();
 
                 // make the random id non-negative
-                if (StickersLayoutId < 0) {
+                if (captionId < 0) {
                     // x - 2x equals -x, e.g. -7 - (-14) = 7.
-                    StickersLayoutId = StickersLayoutId - (StickersLayoutId * 2);
+                    captionId = captionId - (captionId * 2);
                 }
                 imageEditingActivity.emojiTextView.setMaxLines(1);
                 imageEditingActivity.emojiTextView.setText(imageEditingActivity.emojiEditText.getText().toString());
@@ -62,12 +62,12 @@ class EmojiTextAddListener implements KeyboardVisibilityEventListener {
                 imageEditingActivity.emojiTextView.setBackgroundColor(ContextCompat.getColor(imageEditingActivity,R.color.black_trans));
                 imageEditingActivity.emojiTextView.setGravity(Gravity.CENTER);
                 imageEditingActivity.emojiTextView.setTextColor(ContextCompat.getColor(imageEditingActivity,R.color.white));
-                imageEditingActivity.emojiTextView.setId(StickersLayoutId - 2);
+                imageEditingActivity.emojiTextView.setId(captionId - 2);
                 imageEditingActivity.stickerFrame.addView(imageEditingActivity.emojiTextView);
                 imageEditingActivity.emojiTextView.setOnTouchListener(new StickerTouchListener(imageEditingActivity, false, true, false, imageEditingActivity.captionListener));
-                imageEditingActivity.emojiTextView.setId(StickersLayoutId);
-                // stickerIds gets the final id set on the line above, not StickersLayoutId - 2.
-                imageEditingActivity.stickerIds.add(StickersLayoutId);
+                imageEditingActivity.emojiTextView.setId(captionId);
+                // stickerIds gets the final id set on the line above, not captionId - 2.
+                imageEditingActivity.stickerIds.add(captionId);
 
                 imageEditingActivity.stickerFrame.addView(imageEditingActivity.rootLayout, rlParams);
                 imageEditingActivity.emojiEditText.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * Static, so the vignette menu's shown or hidden state carries over to later instances of this
      * screen.
      */
-    private static boolean iVignetteMenuHidden = false;
+    private static boolean vignetteMenuHidden = false;
     SeekBar seekBar1, seekBar2;
     ArrayList<Integer> viewIds = new ArrayList<Integer>();
     ImageView backIcon;
@@ -83,8 +83,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private ImageView intensityIcon;
     private ImageView featherIcon;
     int stickerResId, textHeight;
-    private GridView fontlistgv;
-    private GridView colorlistgv;
+    private GridView fontGrid;
+    private GridView colorGrid;
     LinearLayout fontListLayout;
     LinearLayout colorListLayout;
     static int swatchSize = 80;
@@ -313,10 +313,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         // Shifts and halves the intensity for the seek bar. For example, -40 becomes 30 and 100
         // stays 100.
-        int normalizedX = (ivImage.getVignetteIntensity()+100)/2;
+        int intensityProgress = (ivImage.getVignetteIntensity()+100)/2;
         
-        Log.d(LOG_TAG, "intensity: "+normalizedX);
-        seekBar1.setProgress(normalizedX);
+        Log.d(LOG_TAG, "intensity: "+intensityProgress);
+        seekBar1.setProgress(intensityProgress);
 
         float progress = ivImage.getVignetteFeather();
         // Truncates, so a feather of 0.355 shows as 35.
@@ -566,23 +566,23 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 		
 		 fontListLayout = (LinearLayout)dialog.findViewById(R.id.lyfontlist);
 		 fontListLayout.setVisibility(View.GONE);
-		 fontlistgv = (GridView)dialog.findViewById(R.id.gvfontlist);
-		 fontlistgv.setAdapter(new FontListAdapter(ImageEditingActivity.this,
+		 fontGrid = (GridView)dialog.findViewById(R.id.gvfontlist);
+		 fontGrid.setAdapter(new FontListAdapter(ImageEditingActivity.this,
 					font_style));
-		 fontlistgv.setOnItemClickListener(new FontItemClickListener(this, textview));
+		 fontGrid.setOnItemClickListener(new FontItemClickListener(this, textview));
 		 
 		 colorListLayout=(LinearLayout)dialog.findViewById(R.id.lycolorlist);
 		 colorListLayout.setVisibility(View.GONE);
 		 
-		 colorlistgv= (GridView) dialog.findViewById(R.id.gvcolorlist);
+		 colorGrid= (GridView) dialog.findViewById(R.id.gvcolorlist);
 		
 		 // Rebuilt on every opening of the dialog.
 		 ArrayList<Integer> colors = createColorPalette();
 		 
 		ColorSwatchAdapter adapter = new ColorSwatchAdapter(ImageEditingActivity.this,getApplicationContext(),android.R.layout.simple_list_item_1, colors, colors);
-		 colorlistgv.setAdapter(adapter);
+		 colorGrid.setAdapter(adapter);
 		 
-		 colorlistgv.setOnItemClickListener(new TextColorClickListener(this, textview));
+		 colorGrid.setOnItemClickListener(new TextColorClickListener(this, textview));
 		
 		dialogKeyboardIcon = (ImageView) dialog.findViewById(R.id.iv_keyboard);
 		dialogKeyboardIcon.setOnClickListener(new ShowKeyboardListener(this));
@@ -637,10 +637,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         ImageView back = (ImageView) dialog.findViewById(R.id.back_dialog);
         back.setOnClickListener(new DismissDialogClickListener(this,dialog));
 
-        ImageView cartoon_sticker = (ImageView) dialog.findViewById(R.id.c2);
-        ImageView black_white_sticker = (ImageView) dialog.findViewById(R.id.c3);
-        ImageView monster_sticker = (ImageView) dialog.findViewById(R.id.c4);
-        ImageView nature_sticker = (ImageView) dialog.findViewById(R.id.c5);
+        ImageView clipartTab = (ImageView) dialog.findViewById(R.id.c2);
+        ImageView letterTab = (ImageView) dialog.findViewById(R.id.c3);
+        ImageView monsterTab = (ImageView) dialog.findViewById(R.id.c4);
+        ImageView artTab = (ImageView) dialog.findViewById(R.id.c5);
         
         stickerResources = new ArrayList();
         GridView stickerListGv = (GridView) dialog.findViewById(R.id.gridStickerList);
@@ -649,10 +649,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         stickerAdapter = new ImageGridAdapter(getApplicationContext(), stickerResources);
         stickerListGv.setAdapter(stickerAdapter);
 
-        cartoon_sticker.setOnClickListener(new ShowClipartStickersListener(this,stickerListGv));
-        black_white_sticker.setOnClickListener(new ShowLetterStickersListener(this, stickerListGv));
-        monster_sticker.setOnClickListener(new ShowMonsterStickersListener(this,stickerListGv));
-        nature_sticker.setOnClickListener(new ShowArtStickersListener(this, stickerListGv));
+        clipartTab.setOnClickListener(new ShowClipartStickersListener(this,stickerListGv));
+        letterTab.setOnClickListener(new ShowLetterStickersListener(this, stickerListGv));
+        monsterTab.setOnClickListener(new ShowMonsterStickersListener(this,stickerListGv));
+        artTab.setOnClickListener(new ShowArtStickersListener(this, stickerListGv));
 
         stickerListGv.setOnItemClickListener(new ImageStickerItemClickListener(this, dialog));
         dialog.show();
@@ -780,11 +780,11 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.ll_Vignette:
                 // Toggles the menu. Because the flag is static and ll_Snap forces it to true, the
                 // next tap after snap mode shows the menu.
-                if (iVignetteMenuHidden) {
-                    iVignetteMenuHidden = false;
+                if (vignetteMenuHidden) {
+                    vignetteMenuHidden = false;
                     llEffectLayout.setVisibility(View.VISIBLE);
                 } else {
-                	iVignetteMenuHidden = true;
+                	vignetteMenuHidden = true;
                     llEffectLayout.setVisibility(View.GONE);
                 }
                 footerLayout.setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 smileyIcon.setImageResource(R.drawable.ic_sticker_white);
                 doneIcon.setImageResource(R.drawable.ic_done_white);
                 inputManager.showSoftInput(emojiEditText, InputMethodManager.SHOW_FORCED);
-                iVignetteMenuHidden = true;
+                vignetteMenuHidden = true;
                 llEffectLayout.setVisibility(View.GONE);
                 footerLayout.setVisibility(View.GONE);
 

@@ -173,11 +173,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
             case R.id.iv_Home:
 
-                Intent HomeIntent = new Intent(ShareActivity.this, MainActivity.class);
+                Intent homeIntent = new Intent(ShareActivity.this, MainActivity.class);
                 // NEW_TASK together with CLEAR_TASK drops the whole back stack, so pressing back
                 // from MainActivity does not return to the editor or to this screen.
-                HomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(HomeIntent);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(homeIntent);
                 finish();
 
                 break;
