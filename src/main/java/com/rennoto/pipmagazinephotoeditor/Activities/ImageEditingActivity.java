@@ -35,7 +35,7 @@ import com.rennoto.pipmagazinephotoeditor.adapters.ImageGridAdapter;
 import com.rennoto.pipmagazinephotoeditor.utils.AppConfig;
 import com.rennoto.pipmagazinephotoeditor.views.ImageStickerView;
 import com.rennoto.pipmagazinephotoeditor.custom.FontListAdapter;
-import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
+import com.rennoto.pipmagazinephotoeditor.listeners.CaptionGestureListener;
 import com.rennoto.pipmagazinephotoeditor.views.TextStickerView;
 import com.rennoto.pipmagazinephotoeditor.views.StickerTouchCallback;
 
@@ -126,7 +126,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     
     private String LOG_TAG = "ImageEditingActivity";
     ArrayList<Integer> stickerIds = new ArrayList<Integer>();
-    PageListener captionListener = new TextItemListener(this);
+    CaptionGestureListener captionListener = new TextItemListener(this);
     StickerTouchCallback stickerTouchCallback = new EditorRefreshCallback(this);
     
     ArrayList stickerResources;

@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.rennoto.pipmagazinephotoeditor.R;
-import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
+import com.rennoto.pipmagazinephotoeditor.listeners.CaptionGestureListener;
 
 /**
- * PageListener callbacks for text stickers. onCaptionTapped opens the sticker whose view id
- * equals captionId for editing. onCaptionLongPressed asks whether to delete it.
+ * CaptionGestureListener callbacks for text stickers. onCaptionTapped opens the sticker whose
+ * view id equals captionId for editing. onCaptionLongPressed asks whether to delete it.
  */
-class TextItemListener implements PageListener {
+class TextItemListener implements CaptionGestureListener {
 
     TextItemListener(ImageEditingActivity activity) {
         this.activity = activity;

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.rennoto.pipmagazinephotoeditor.listeners.PageListener;
+import com.rennoto.pipmagazinephotoeditor.listeners.CaptionGestureListener;
 
 /**
  * Touch listener for a caption: a drag moves it (when dragging is allowed), a tap calls the
@@ -17,13 +17,13 @@ public class StickerTouchListener extends GestureDetector.SimpleOnGestureListene
         implements View.OnTouchListener {
 
     final boolean drag;
-    final PageListener listener;
+    final CaptionGestureListener listener;
     final GestureDetector detector;
     View view;
     float downX, downY, startX, startY;
 
     public StickerTouchListener(Activity activity, boolean scale, boolean drag, boolean rotate,
-            PageListener listener) {
+            CaptionGestureListener listener) {
         this.drag = drag;
         this.listener = listener;
         detector = new GestureDetector(activity, this);
